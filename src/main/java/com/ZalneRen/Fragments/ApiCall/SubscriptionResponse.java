@@ -1,0 +1,41 @@
+package com.ZalneRen.Fragments.ApiCall;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+/**
+ * Google Play Developer API answer for a subscription purchase; times are epoch milliseconds as strings.
+ */
+public class SubscriptionResponse implements Serializable {
+
+    @SerializedName("purchaseTimeMillis")
+    private String purchaseTimeMillis;
+    @SerializedName("startTimeMillis")
+    private String startTimeMillis;
+    @SerializedName("expiryTimeMillis")
+    private String expiryTimeMillis;
+
+    public String getPurchaseTimeMillis() {
+        return purchaseTimeMillis;
+    }
+
+    public void setPurchaseTimeMillis(String value) {
+        purchaseTimeMillis = value;
+    }
+
+    public String getStartTimeMillis() {
+        return startTimeMillis;
+    }
+
+    public void setStartTimeMillis(String value) {
+        startTimeMillis = value;
+    }
+
+    public String getExpiryTimeMillis() {
+        return expiryTimeMillis;
+    }
+
+    public void setExpiryTimeMillis(String value) {
+        expiryTimeMillis = value;
+    }
+}

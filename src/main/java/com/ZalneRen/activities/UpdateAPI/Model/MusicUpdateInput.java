@@ -1,0 +1,51 @@
+package com.ZalneRen.activities.UpdateAPI.Model;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+/**
+ * Request body of UpdateMeditationStatus, sent when a meditation has been played to its end.
+ */
+public class MusicUpdateInput implements Serializable {
+
+    @SerializedName("Duration")
+    private String Duration;
+    @SerializedName("MeditationId")
+    private String MeditationId;
+    @SerializedName("MeditationType")
+    private String MeditationType;
+    @SerializedName("UserId")
+    private String UserId;
+
+    public String getDuration() {
+        return Duration;
+    }
+
+    public void setDuration(String duration) {
+        Duration = duration;
+    }
+
+    public String getMeditationId() {
+        return MeditationId;
+    }
+
+    public void setMeditationId(String meditationId) {
+        MeditationId = meditationId;
+    }
+
+    public String getMeditationType() {
+        return MeditationType;
+    }
+
+    public void setMeditationType(String meditationType) {
+        MeditationType = meditationType;
+    }
+
+    public String getUserId() {
+        return UserId;
+    }
+
+    public void setUserId(String userId) {
+        UserId = userId;
+    }
+}

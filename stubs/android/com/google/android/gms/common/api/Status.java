@@ -1,0 +1,5 @@
+// Stand-in for Google Play services (sign-in service not rebuilt).
+package com.google.android.gms.common.api;
+
+public class Status {
+}
