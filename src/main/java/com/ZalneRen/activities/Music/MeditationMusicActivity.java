@@ -835,9 +835,9 @@ public class MeditationMusicActivity extends BaseActivity implements TimeAdapter
                     // Offline files are named "<meditation>_<time>"
                     for (File file : files) {
                         // Names are split on "_", so a meditation name that itself contains an
-                        // underscore never matches. A file in the folder with no underscore throws
-                        // on index 1.
-                        if (meditationName.equalsIgnoreCase(file.getName().split("_")[0]) && GetTime.equalsIgnoreCase(file.getName().split("_")[1])) {
+                        // underscore never matches. Files with no underscore, such as the
+                        // "<meditation>.png" cover saved beside the audio, are passed over.
+                        if (file.getName().contains("_") && meditationName.equalsIgnoreCase(file.getName().split("_")[0]) && GetTime.equalsIgnoreCase(file.getName().split("_")[1])) {
                             DounloadImage.setImageResource(R.drawable.cloud_downloaded);
                             IsDownload = true;
                             break;
