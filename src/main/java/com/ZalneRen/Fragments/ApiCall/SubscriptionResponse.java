@@ -19,23 +19,11 @@ public class SubscriptionResponse implements Serializable {
         return purchaseTimeMillis;
     }
 
-    public void setPurchaseTimeMillis(String value) {
-        purchaseTimeMillis = value;
-    }
-
     public String getStartTimeMillis() {
         return startTimeMillis;
     }
 
-    public void setStartTimeMillis(String value) {
-        startTimeMillis = value;
-    }
-
     public String getExpiryTimeMillis() {
         return expiryTimeMillis;
-    }
-
-    public void setExpiryTimeMillis(String value) {
-        expiryTimeMillis = value;
     }
 }

@@ -1,21 +1,9 @@
 package com.ZalneRen.Fragments.DeleteProfile;
 
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
+import com.ZalneRen.activities.Remainder.Model.RemainderInput;
 
 /**
- * Request body of DeleteUserProfile.
+ * Request body of DeleteUserProfile: the user id.
  */
-public class DeleteProfileInput implements Serializable {
-
-    @SerializedName("UserId")
-    private String UserId;
-
-    public String getUserId() {
-        return UserId;
-    }
-
-    public void setUserId(String userId) {
-        UserId = userId;
-    }
+public class DeleteProfileInput extends RemainderInput {
 }

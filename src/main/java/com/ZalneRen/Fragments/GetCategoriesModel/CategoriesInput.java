@@ -1,21 +1,9 @@
 package com.ZalneRen.Fragments.GetCategoriesModel;
 
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
+import com.ZalneRen.activities.Remainder.Model.RemainderInput;
 
 /**
- * Request body of GetCategories.
+ * Request body of GetCategories: the user id.
  */
-public class CategoriesInput implements Serializable {
-
-    @SerializedName("UserId")
-    private String UserId;
-
-    public String getUserId() {
-        return UserId;
-    }
-
-    public void setUserId(String userId) {
-        UserId = userId;
-    }
+public class CategoriesInput extends RemainderInput {
 }

@@ -1,21 +1,9 @@
 package com.ZalneRen.Fragments.GetCoursesModel;
 
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
+import com.ZalneRen.activities.Remainder.Model.RemainderInput;
 
 /**
- * Request body of GetCourses.
+ * Request body of GetCourses: the user id.
  */
-public class CoursesInput implements Serializable {
-
-    @SerializedName("UserId")
-    private String UserId;
-
-    public String getUserId() {
-        return UserId;
-    }
-
-    public void setUserId(String userId) {
-        UserId = userId;
-    }
+public class CoursesInput extends RemainderInput {
 }

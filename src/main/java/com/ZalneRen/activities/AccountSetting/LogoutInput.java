@@ -1,21 +1,9 @@
 package com.ZalneRen.activities.AccountSetting;
 
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
+import com.ZalneRen.activities.Remainder.Model.RemainderInput;
 
 /**
- * Request body of Logout.
+ * Request body of Logout: the user id.
  */
-public class LogoutInput implements Serializable {
-
-    @SerializedName("UserId")
-    private String UserId;
-
-    public String getUserId() {
-        return UserId;
-    }
-
-    public void setUserId(String userId) {
-        UserId = userId;
-    }
+public class LogoutInput extends RemainderInput {
 }

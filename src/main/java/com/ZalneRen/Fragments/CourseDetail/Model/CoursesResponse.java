@@ -1,41 +1,17 @@
 package com.ZalneRen.Fragments.CourseDetail.Model;
 
+import com.ZalneRen.activities.ForgotPassword.Model.ForgotSuccess;
 import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
 
 /**
  * Response of GetCourseDetails.
  */
-public class CoursesResponse implements Serializable {
+public class CoursesResponse extends ForgotSuccess {
 
-    @SerializedName("StatusCode")
-    private String StatusCode;
-    @SerializedName("Message")
-    private String Message;
     @SerializedName("Course")
     private Courses Course;
 
-    public String getStatusCode() {
-        return StatusCode;
-    }
-
-    public void setStatusCode(String statusCode) {
-        StatusCode = statusCode;
-    }
-
-    public String getMessage() {
-        return Message;
-    }
-
-    public void setMessage(String message) {
-        Message = message;
-    }
-
     public Courses getCourse() {
         return Course;
-    }
-
-    public void setCourse(Courses course) {
-        Course = course;
     }
 }

@@ -1,28 +1,13 @@
 package com.ZalneRen.Fragments.Setting.Model;
 
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
+import com.ZalneRen.activities.Remainder.Model.RemainderInput;
 
 /**
- * Request body of GetMeditationCountAndTotalDuration.
+ * Request body of GetMeditationCountAndTotalDuration: the user id.
  */
-public class GetMediationCountInput implements Serializable {
-
-    @SerializedName("UserId")
-    private String UserId;
-
-    public GetMediationCountInput() {
-    }
+public class GetMediationCountInput extends RemainderInput {
 
     public GetMediationCountInput(String userId) {
-        UserId = userId;
-    }
-
-    public String getUserId() {
-        return UserId;
-    }
-
-    public void setUserId(String userId) {
-        UserId = userId;
+        setUserId(userId);
     }
 }

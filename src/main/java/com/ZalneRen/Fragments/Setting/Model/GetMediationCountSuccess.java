@@ -1,37 +1,17 @@
 package com.ZalneRen.Fragments.Setting.Model;
 
+import com.ZalneRen.activities.ForgotPassword.Model.ForgotSuccess;
 import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
 
 /**
  * Response of GetMeditationCountAndTotalDuration.
  */
-public class GetMediationCountSuccess implements Serializable {
+public class GetMediationCountSuccess extends ForgotSuccess {
 
-    @SerializedName("StatusCode")
-    private String StatusCode;
-    @SerializedName("Message")
-    private String Message;
     @SerializedName("TotalMeditationCount")
     private String TotalMeditationCount;
     @SerializedName("TotalMeditatedTimeInMinutes")
     private String TotalMeditatedTimeInMinutes;
-
-    public String getStatusCode() {
-        return StatusCode;
-    }
-
-    public void setStatusCode(String statusCode) {
-        StatusCode = statusCode;
-    }
-
-    public String getMessage() {
-        return Message;
-    }
-
-    public void setMessage(String message) {
-        Message = message;
-    }
 
     public String getTotalMeditationCount() {
         return TotalMeditationCount;

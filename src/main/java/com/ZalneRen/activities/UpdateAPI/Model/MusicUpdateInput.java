@@ -33,10 +33,6 @@ public class MusicUpdateInput implements Serializable {
         MeditationId = meditationId;
     }
 
-    public String getMeditationType() {
-        return MeditationType;
-    }
-
     public void setMeditationType(String meditationType) {
         MeditationType = meditationType;
     }

@@ -23,16 +23,8 @@ public class ChangePasswordInput implements Serializable {
         UserId = userId;
     }
 
-    public String getOldPassword() {
-        return OldPassword;
-    }
-
     public void setOldPassword(String oldPassword) {
         OldPassword = oldPassword;
-    }
-
-    public String getNewPassword() {
-        return NewPassword;
     }
 
     public void setNewPassword(String newPassword) {
