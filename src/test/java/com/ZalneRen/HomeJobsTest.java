@@ -21,6 +21,7 @@ import com.ZalneRen.Fragments.GetCategories.GetCategoriesFragment;
 import com.ZalneRen.Fragments.Home.HomeFragment;
 import com.ZalneRen.Fragments.Setting.ProfileFragment;
 import com.ZalneRen.activities.HomeActivity;
+import com.ZalneRen.activities.Music.MeditationMusicActivity;
 import com.ZalneRen.activities.OfflineMode.OfflineModeActivity;
 import com.ZalneRen.activities.WebLoader.WebAppActivity;
 import com.ZalneRen.utils.DeclutterPreference;
@@ -134,5 +135,12 @@ public class HomeJobsTest extends AppTestCase {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(OfflineModeActivity.class, nextStarted(home));
+
+        musicService();
+        MeditationMusicActivity player = Robolectric.buildActivity(MeditationMusicActivity.class,
+                new Intent(app, MeditationMusicActivity.class).putExtra("ID", "1")).setup().get();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(player.getWindow().getDecorView(), "Could not connect to internet"));
     }
 }
