@@ -31,12 +31,23 @@ public class AccountJobsTest extends AppTestCase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    private SplashActivity launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
+        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+    }
+
     @Test
-    public void firstLaunchOpensTheWelcomeScreenWithItsPrivacyLink() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(EntranceActivity.class, nextStarted(splash));
+    public void firstLaunchOpensTheWelcomeScreenWithItsSlidesAndLinks() {
+        assertEquals(EntranceActivity.class, nextStarted(launch()));
 
         EntranceActivity entrance = Robolectric.buildActivity(EntranceActivity.class).setup().get();
+        assertEquals(3, ((androidx.viewpager.widget.ViewPager) entrance.findViewById(R.id.OnBoardingSlide)).getAdapter().getCount());
+        assertEquals(3, ((android.view.ViewGroup) entrance.findViewById(R.id.layoutDots)).getChildCount());
+        click(entrance, R.id.LoginBtn);
+        assertEquals(LoginActivity.class, nextStarted(entrance));
+        click(entrance, R.id.RegisterBtn);
+        assertEquals(RegisterActivity.class, nextStarted(entrance));
         click(entrance, R.id.tvPrivacyPolicy);
         Intent web = shadowOf(entrance).getNextStartedActivity();
         assertEquals(WebAppActivity.class.getName(), web.getComponent().getClassName());
@@ -142,8 +153,20 @@ public class AccountJobsTest extends AppTestCase {
         click(onBoarding, R.id.continueBtn);
         assertEquals(HomeActivity.class, nextStarted(onBoarding));
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = launch();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class, nextStarted(splash));
+    }
+
+    @Test
+    public void withNoNetworkLaunchWaitsAndRoutesByTheStoredLogin() throws Exception {
+        loggedIn("offline-launch@example.com");
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        SplashActivity splash = launch();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3900));
+        assertNull(nextStarted(splash));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         assertEquals(HomeActivity.class, nextStarted(splash));
     }
 
@@ -151,7 +174,7 @@ public class AccountJobsTest extends AppTestCase {
     public void launchWithAStoredLoginThatTheServerRefusesOffersLogin() throws Exception {
         loggedIn("stale@example.com");
         DeclutterPreference.saveInfo(Utility.ACCESS_TOKEN, "expired", app);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = launch();
         waitFor(() -> dialogMessage() != null);
         assertEquals("Your session has expired. Please log in again.", dialogMessage());
         clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
