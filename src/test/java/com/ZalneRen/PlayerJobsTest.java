@@ -153,6 +153,9 @@ public class PlayerJobsTest extends AppTestCase {
         assertEquals(View.VISIBLE, player.findViewById(R.id.DounloadImage).getVisibility());
         click(player, R.id.DounloadImage);
         assertEquals(222, shadowOf(player).getLastRequestedPermission().requestCode);
+        player.onRequestPermissionsResult(222, shadowOf(player).getLastRequestedPermission().requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertEquals(app.getString(R.string.please_grant_access), dialogMessage());
     }
 
     @Test
