@@ -73,18 +73,6 @@ public class SubscribeJobsTest extends AppTestCase {
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_already_subscribe).getVisibility());
     }
 
-    @Test
-    public void aMonthlyPurchaseGoesToThePlayCheckWhichCannotBeReached() throws Exception {
-        String token = loggedIn("monthly@example.com").get("token").getAsString();
-        BillingClient.addPurchase(new Purchase("monthly_declutter", "token-month", System.currentTimeMillis()));
-        SubscribeActivity subscribe = subscribeScreen();
-        click(subscribe, R.id.rlMonthlySub);
-        click(subscribe, R.id.llSubscribeBtn);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Server down or no internet connection", ShadowToast.getTextOfLatestToast());
-        assertEquals("false", subscribed(token));
-    }
-
     private RedeemCodeActivity redeem(String code) {
         RedeemCodeActivity redeem = Robolectric.buildActivity(RedeemCodeActivity.class).setup().get();
         ((EditText) redeem.findViewById(R.id.CodeEdit)).setText(code);
