@@ -16,6 +16,7 @@ import com.ZalneRen.utils.Utility;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.util.function.Consumer;
 
 import okhttp3.ResponseBody;
 
@@ -41,75 +42,30 @@ public class RemainderCall extends BaseLoader {
     }
 
     public void GetRemainderDetailAPI(RemainderInput input, boolean isLoader) {
-        if (isLoader) showLoader();
-        APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
-        Call<ResponseBody> call = apiInterface.GetRemainderDetail(DeclutterPreference.getInfo(Utility.ACCESS_TOKEN, context), input);
-        call.enqueue(new Callback<ResponseBody>() {
-            @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                hideLoader();
-                try {
-                    if (response.isSuccessful()) {
-                        JSONObject jsonObject = new JSONObject(response.body().string());
-                        success.onSuccessRemainderResponse(new Gson().fromJson(jsonObject.toString(), RemainderResponse.class));
-                    } else {
-                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                        success.showDialogForError(jsonObject.getString("Message"));
-                    }
-                } catch (JSONException | IOException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-                hideLoader();
-                if (t instanceof IOException) {
-                    success.showDialogForError("Server down or no internet connection");
-                } else {
-                    success.showDialogForError("oops something went wrong");
-                }
-            }
-        });
+        enqueue(api().GetRemainderDetail(token(), input), isLoader, RemainderResponse.class, success::onSuccessRemainderResponse);
     }
 
     public void UpdateDeviceTokenAPI(DeviceTokenInput input, boolean isLoader) {
-        if (isLoader) showLoader();
-        APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
-        Call<ResponseBody> call = apiInterface.UpdateDeviceToken(DeclutterPreference.getInfo(Utility.ACCESS_TOKEN, context), input);
-        call.enqueue(new Callback<ResponseBody>() {
-            @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                hideLoader();
-                try {
-                    if (response.isSuccessful()) {
-                        JSONObject jsonObject = new JSONObject(response.body().string());
-                        success.UpdateTokenResponse(new Gson().fromJson(jsonObject.toString(), TokenResponse.class));
-                    } else {
-                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                        success.showDialogForError(jsonObject.getString("Message"));
-                    }
-                } catch (JSONException | IOException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-                hideLoader();
-                if (t instanceof IOException) {
-                    success.showDialogForError("Server down or no internet connection");
-                } else {
-                    success.showDialogForError("oops something went wrong");
-                }
-            }
-        });
+        enqueue(api().UpdateDeviceToken(token(), input), isLoader, TokenResponse.class, success::UpdateTokenResponse);
     }
 
     public void UpdateReminderTimeAPI(UpdateRemainderInput input, boolean isLoader) {
+        enqueue(api().UpdateReminderTime(token(), input), isLoader, UpdateRemainderResponse.class, success::onUpdateRemainderResponse);
+    }
+
+    private APIInterface api() {
+        return APIClient.getClient().create(APIInterface.class);
+    }
+
+    private String token() {
+        return DeclutterPreference.getInfo(Utility.ACCESS_TOKEN, context);
+    }
+
+    /**
+     * Parses a successful reply into model for onSuccess; errors go to showDialogForError.
+     */
+    private <T> void enqueue(Call<ResponseBody> call, boolean isLoader, Class<T> model, Consumer<T> onSuccess) {
         if (isLoader) showLoader();
-        APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
-        Call<ResponseBody> call = apiInterface.UpdateReminderTime(DeclutterPreference.getInfo(Utility.ACCESS_TOKEN, context), input);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -117,7 +73,7 @@ public class RemainderCall extends BaseLoader {
                 try {
                     if (response.isSuccessful()) {
                         JSONObject jsonObject = new JSONObject(response.body().string());
-                        success.onUpdateRemainderResponse(new Gson().fromJson(jsonObject.toString(), UpdateRemainderResponse.class));
+                        onSuccess.accept(new Gson().fromJson(jsonObject.toString(), model));
                     } else {
                         JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         success.showDialogForError(jsonObject.getString("Message"));
