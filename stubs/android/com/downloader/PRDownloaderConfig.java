@@ -8,10 +8,6 @@ public class PRDownloaderConfig {
         this.databaseEnabled = databaseEnabled;
     }
 
-    public boolean isDatabaseEnabled() {
-        return databaseEnabled;
-    }
-
     public static Builder newBuilder() {
         return new Builder();
     }

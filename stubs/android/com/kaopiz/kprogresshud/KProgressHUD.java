@@ -48,8 +48,4 @@ public class KProgressHUD {
         dialog.show();
         return this;
     }
-
-    public void dismiss() {
-        dialog.dismiss();
-    }
 }

@@ -10,10 +10,6 @@ public class MailchimpSdkConfiguration {
         this.sdkKey = sdkKey;
     }
 
-    public String getSdkKey() {
-        return sdkKey;
-    }
-
     public static class Builder {
         private final String sdkKey;
 

@@ -35,12 +35,4 @@ public class Mailchimp {
     public void addContactEvent(String emailAddress, String eventName) {
         events.add(emailAddress + ":" + eventName);
     }
-
-    public Contact getContact(String emailAddress) {
-        return contacts.get(emailAddress);
-    }
-
-    public List<String> getEvents() {
-        return events;
-    }
 }

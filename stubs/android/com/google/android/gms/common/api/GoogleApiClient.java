@@ -15,10 +15,6 @@ public class GoogleApiClient {
         this.context = context;
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     public interface OnConnectionFailedListener {
         void onConnectionFailed(ConnectionResult result);
     }
