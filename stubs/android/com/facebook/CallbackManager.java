@@ -45,7 +45,7 @@ public class CallbackManager {
             }
             AccessToken token = new AccessToken(profile);
             AccessToken.setCurrentAccessToken(token);
-            callback.onSuccess(new LoginResult(token));
+            callback.onSuccess(new LoginResult());
         } else {
             callback.onError(new FacebookException("Login failed"));
         }

@@ -633,7 +633,7 @@ public class StubServer {
         return result;
     }
 
-    /** Favourites, newest first; ContinueWithMeditation is the day after the last one played in a course, or that meditation again. */
+    /** Favourites, newest first; ContinueWithMeditation, only when the last one played is a course day, is the next day of that course, or that day again. */
     private JsonObject favorites(User user, JsonObject body) throws Reply {
         List<JsonObject> all = new ArrayList<>();
         for (String id : user.favoriteMeditations) all.add(favoriteItem(id, find("meditations", "MeditationId", id).get("MeditationName").getAsString(), "meditation"));
@@ -644,14 +644,12 @@ public class StubServer {
         JsonObject result = ok("Favourites");
         result.addProperty("Count", String.valueOf(all.size()));
         result.add("Favorites", page);
-        if (user.lastPlayed != null) {
-            JsonObject last = find("meditations", "MeditationId", user.lastPlayed);
+        JsonObject last = user.lastPlayed == null ? null : find("meditations", "MeditationId", user.lastPlayed);
+        if (last != null && last.has("CourseId")) {
             String next = user.lastPlayed;
-            if (last.has("CourseId")) {
-                JsonArray days = find("courses", "CourseId", last.get("CourseId").getAsString()).getAsJsonArray("Days");
-                for (int i = 0; i < days.size() - 1; i++) {
-                    if (days.get(i).getAsString().equals(user.lastPlayed)) next = days.get(i + 1).getAsString();
-                }
+            JsonArray days = find("courses", "CourseId", last.get("CourseId").getAsString()).getAsJsonArray("Days");
+            for (int i = 0; i < days.size() - 1; i++) {
+                if (days.get(i).getAsString().equals(user.lastPlayed)) next = days.get(i + 1).getAsString();
             }
             result.add("ContinueWithMeditation", meditation(user, find("meditations", "MeditationId", next)));
         }

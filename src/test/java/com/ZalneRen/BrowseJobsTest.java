@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ZalneRen.Fragments.CategoriesInfo.CategoryInfoFragment;
 import com.ZalneRen.Fragments.CategoriesInfo.SearchResultFragment;
 import com.ZalneRen.Fragments.CourseDetail.CourseDetailFragment;
+import com.ZalneRen.Fragments.GetCategories.GetCategoriesFragment;
 import com.ZalneRen.activities.HomeActivity;
 import com.ZalneRen.activities.Music.MeditationMusicActivity;
 import com.ZalneRen.activities.Subscribe.SubscribeActivity;
@@ -28,6 +29,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,9 +124,14 @@ public class BrowseJobsTest extends AppTestCase {
         HomeActivity none = search("zzz");
         assertEquals(List.of("Courses", "No course found \"zzz\"", "Guided meditations", "No meditation found \"zzz\""),
                 rows(list(none, R.id.courseRecyclerviewfm)));
+
+        none.onBackPressed();
+        assertTrue(shown(none) instanceof GetCategoriesFragment);
+        none.onBackPressed();
+        assertEquals(none.getString(R.string.double_press_to_back), ShadowToast.getTextOfLatestToast());
     }
 
-    private HomeActivity courseDetail() {
+    static HomeActivity courseDetail() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> ((RecyclerView) home.findViewById(R.id.newCoursesList)).getAdapter() != null);
         RecyclerView courses = home.findViewById(R.id.newCoursesList);

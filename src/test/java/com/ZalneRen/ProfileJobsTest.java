@@ -49,10 +49,16 @@ public class ProfileJobsTest extends AppTestCase {
     public void favouritesAndTheContinueCardOpenWhatTheyShow() throws Exception {
         String token = loggedIn("fav@example.com").get("token").getAsString();
         post("FavoriteUnfavorite", "{\"MeditationId\":\"8\"}", token);
-        post("FavoriteUnfavorite", "{\"CourseId\":\"1\"}", token);
         post("UpdateMeditationStatus", "{\"MeditationId\":\"3\",\"Duration\":\"5\"}", token);
-        HomeActivity home = tab(R.id.favoriteID, R.id.FavoritesLayout);
+        HomeActivity home = BrowseJobsTest.courseDetail();
+        click(home, R.id.favoriteImage);
+        waitFor(() -> Utility.FAVORITE_RECALL);
+        home.onBackPressed();
+        ((BottomNavigationView) home.findViewById(R.id.navigationView)).setSelectedItemId(R.id.favoriteID);
+        waitFor(() -> home.findViewById(R.id.FavoritesLayout) != null && home.findViewById(R.id.FavoritesLayout).isShown());
         RecyclerView favourites = home.findViewById(R.id.favoritesList);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("Rain on Leaves", "Seven Nights of Calm"), BrowseJobsTest.rows(favourites));
         RecyclerView continueList = home.findViewById(R.id.continueList);
         assertEquals(List.of("Day 2"), BrowseJobsTest.rows(continueList));
@@ -138,7 +144,6 @@ public class ProfileJobsTest extends AppTestCase {
         loggedIn("gone@example.com");
         AccountSettingActivity account = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
         click(account, R.id.deleteAccountBtn);
-        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> shadowOf(account).peekNextStartedActivity() != null);
         Intent entrance = shadowOf(account).getNextStartedActivity();
         assertEquals("deletedacc", entrance.getStringExtra("acc"));

@@ -16,10 +16,6 @@ public class MusicModel {
         this.musicUrl = musicUrl;
     }
 
-    public String getMediationName() {
-        return mediationName;
-    }
-
     public void setMediationName(String mediationName) {
         this.mediationName = mediationName;
     }

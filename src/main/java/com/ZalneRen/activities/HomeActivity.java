@@ -292,9 +292,7 @@ public class HomeActivity extends AppCompatActivity implements CheckConnection {
             getSupportFragmentManager().popBackStack("SearchResultfragment", FragmentManager.POP_BACK_STACK_INCLUSIVE);
             ShowHideNev(false);
             GetCategoriesFragment getCategoriesFragment = new GetCategoriesFragment();
-            // The categories list is added under the search result tag, so later lookups by
-            // "SearchResultfragment" find this fragment.
-            CallFragment.replaceFragment(getSupportFragmentManager(), getCategoriesFragment, R.id.frameLayout, "SearchResultfragment");
+            CallFragment.replaceFragment(getSupportFragmentManager(), getCategoriesFragment, R.id.frameLayout, "GetCategoriesFragment");
         }
 
 

@@ -1,20 +1,13 @@
-// Stand-in for the Mailchimp Android SDK (marketing service, not served): keeps its settings.
+// Stand-in for the Mailchimp Android SDK (marketing service, not served): the settings it is built with; it keeps none.
 package com.mailchimp.sdk.core;
 
 import android.content.Context;
 
 public class MailchimpSdkConfiguration {
-    private final String sdkKey;
-
-    private MailchimpSdkConfiguration(String sdkKey) {
-        this.sdkKey = sdkKey;
-    }
 
     public static class Builder {
-        private final String sdkKey;
 
         public Builder(Context context, String sdkKey) {
-            this.sdkKey = sdkKey;
         }
 
         public Builder isDebugModeEnabled(boolean enabled) {
@@ -26,7 +19,7 @@ public class MailchimpSdkConfiguration {
         }
 
         public MailchimpSdkConfiguration build() {
-            return new MailchimpSdkConfiguration(sdkKey);
+            return new MailchimpSdkConfiguration();
         }
     }
 }

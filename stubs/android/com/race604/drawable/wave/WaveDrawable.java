@@ -17,14 +17,12 @@ public class WaveDrawable extends Drawable {
     private final Bitmap bitmap;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
-    private final float length;
     private int amplitude;
     private boolean indeterminate;
     private float phase;
 
     public WaveDrawable(Context context, int imageRes, float length) {
         this.bitmap = BitmapFactory.decodeResource(context.getResources(), imageRes);
-        this.length = length;
     }
 
     public void setWaveAmplitude(int amplitude) {

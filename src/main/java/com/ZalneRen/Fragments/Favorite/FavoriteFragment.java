@@ -104,7 +104,8 @@ public class FavoriteFragment extends Fragment implements GetFavoriteCall.Succes
          USERID=userProfile.getUserId();
         favoritelist = new ArrayList<>();
 
-        if (Utility.isInternetConnected(context))
+        // With Utility.FAVORITE_RECALL raised, onResume loads page 0 instead.
+        if (Utility.isInternetConnected(context) && !Utility.FAVORITE_RECALL)
         {
             CallAPI(PageIndex);
         }

@@ -16,7 +16,4 @@ public class CoursesSuccess extends ForgotSuccess {
         return Courses;
     }
 
-    public void setCourses(List<CoursesResponse> courses) {
-        Courses = courses;
-    }
 }

@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.ZalneRen.API.APIClient;
 import com.ZalneRen.API.APIInterface;
 import com.ZalneRen.Fragments.DeleteProfile.DeleteProfileInput;
@@ -66,11 +64,7 @@ public class AccountSettingActivity extends BaseActivity {
         findViewById(R.id.backImage).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.changePasswordBtn).setOnClickListener(v -> changePassword());
         findViewById(R.id.logoutBtn).setOnClickListener(v -> logout());
-        findViewById(R.id.deleteAccountBtn).setOnClickListener(v -> new AlertDialog.Builder(context)
-                .setMessage("Do you want to delete your account?")
-                .setPositiveButton(R.string.ok_txt, (dialog, which) -> deleteAccount())
-                .setNegativeButton(R.string.cancel, null)
-                .show());
+        findViewById(R.id.deleteAccountBtn).setOnClickListener(v -> deleteAccount());
     }
 
     private String token() {

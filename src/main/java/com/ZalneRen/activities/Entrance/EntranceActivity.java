@@ -217,9 +217,9 @@ public class EntranceActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onPageSelected(int i) {
                 EntranceActivity.this.addBottomDots(i);
-                // Keeps the auto-scroll counter in step with manual swipes, so the next tick
-                // continues from the slide the user picked.
-                EntranceActivity.this.currentPage = i;
+                // Keeps the auto-scroll counter in step with manual swipes: the next tick shows
+                // the slide after the one selected.
+                EntranceActivity.this.currentPage = i + 1;
             }
         });
     }

@@ -28,12 +28,10 @@ import retrofit2.Response;
 public class ForgotPasswordCall extends BaseLoader {
 
     Success success;
-    Context context;
 
     public ForgotPasswordCall(Context context, Success success) {
         super(context);
         this.success = success;
-        this.context = context;
     }
 
     public void callForgotPasswordApi(ForgotPasswordInput input) {

@@ -13,16 +13,8 @@ public class DetailInput implements Serializable {
     @SerializedName("UserId")
     private String UserId;
 
-    public String getCourseId() {
-        return CourseId;
-    }
-
     public void setCourseId(String courseId) {
         CourseId = courseId;
-    }
-
-    public String getUserId() {
-        return UserId;
     }
 
     public void setUserId(String userId) {

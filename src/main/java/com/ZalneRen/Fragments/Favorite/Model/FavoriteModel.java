@@ -19,23 +19,12 @@ public class FavoriteModel implements Serializable {
         return Id;
     }
 
-    public void setId(String id) {
-        Id = id;
-    }
-
     public String getName() {
         return Name;
-    }
-
-    public void setName(String name) {
-        Name = name;
     }
 
     public String getType() {
         return Type;
     }
 
-    public void setType(String type) {
-        Type = type;
-    }
 }

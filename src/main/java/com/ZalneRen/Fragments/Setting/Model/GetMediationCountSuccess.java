@@ -17,15 +17,8 @@ public class GetMediationCountSuccess extends ForgotSuccess {
         return TotalMeditationCount;
     }
 
-    public void setTotalMeditationCount(String totalMeditationCount) {
-        TotalMeditationCount = totalMeditationCount;
-    }
-
     public String getTotalMeditatedTimeInMinutes() {
         return TotalMeditatedTimeInMinutes;
     }
 
-    public void setTotalMeditatedTimeInMinutes(String totalMeditatedTimeInMinutes) {
-        TotalMeditatedTimeInMinutes = totalMeditatedTimeInMinutes;
-    }
 }

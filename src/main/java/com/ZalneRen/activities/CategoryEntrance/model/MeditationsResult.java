@@ -16,7 +16,4 @@ public class MeditationsResult implements Serializable {
         return Meditations;
     }
 
-    public void setMeditations(List<Meditation> meditations) {
-        Meditations = meditations;
-    }
 }

@@ -17,16 +17,8 @@ public class MusicUpdateInput implements Serializable {
     @SerializedName("UserId")
     private String UserId;
 
-    public String getDuration() {
-        return Duration;
-    }
-
     public void setDuration(String duration) {
         Duration = duration;
-    }
-
-    public String getMeditationId() {
-        return MeditationId;
     }
 
     public void setMeditationId(String meditationId) {
@@ -35,10 +27,6 @@ public class MusicUpdateInput implements Serializable {
 
     public void setMeditationType(String meditationType) {
         MeditationType = meditationType;
-    }
-
-    public String getUserId() {
-        return UserId;
     }
 
     public void setUserId(String userId) {

@@ -1,5 +1,4 @@
-// Stand-in for Google Play services' client (sign-in service not rebuilt): it holds what it is built
-// with and never connects anywhere.
+// Stand-in for Google Play services' client (sign-in service not rebuilt): it never connects anywhere.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -9,21 +8,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.common.ConnectionResult;
 
 public class GoogleApiClient {
-    private final Context context;
-
-    private GoogleApiClient(Context context) {
-        this.context = context;
-    }
 
     public interface OnConnectionFailedListener {
         void onConnectionFailed(ConnectionResult result);
     }
 
     public static class Builder {
-        private final Context context;
 
         public Builder(Context context) {
-            this.context = context;
         }
 
         public Builder enableAutoManage(FragmentActivity activity, OnConnectionFailedListener listener) {
@@ -35,7 +27,7 @@ public class GoogleApiClient {
         }
 
         public GoogleApiClient build() {
-            return new GoogleApiClient(context);
+            return new GoogleApiClient();
         }
     }
 }

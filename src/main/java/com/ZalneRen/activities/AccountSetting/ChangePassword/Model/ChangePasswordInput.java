@@ -15,10 +15,6 @@ public class ChangePasswordInput implements Serializable {
     @SerializedName("NewPassword")
     private String NewPassword;
 
-    public String getUserId() {
-        return UserId;
-    }
-
     public void setUserId(String userId) {
         UserId = userId;
     }
