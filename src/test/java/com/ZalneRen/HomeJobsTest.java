@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -77,11 +79,22 @@ public class HomeJobsTest extends AppTestCase {
     @Test
     public void theHomeFeedComesFromTheServerAndAnArticleOpens() throws Exception {
         loggedIn("feed@example.com");
+        DeclutterPreference.saveInfo(Utility.USER_PROFILE,
+                DeclutterPreference.getInfo(Utility.USER_PROFILE, app).replace("\"IsSubscribed\":\"false\"", "\"IsSubscribed\":\"true\""), app);
         HomeActivity home = home();
         assertEquals("Tester", ((TextView) home.findViewById(R.id.tvTitlename)).getText().toString());
         assertEquals(3, count(home, R.id.MeditationArticleList));
         assertEquals(2, count(home, R.id.newCoursesList));
         assertEquals(8, count(home, R.id.newestMeditationList));
+        for (int id : new int[]{R.id.randomList, R.id.newestMeditationList, R.id.newCoursesList}) {
+            assertTrue(((RecyclerView) home.findViewById(id)).getChildAt(0).getHeight() > 0);
+        }
+        View card = ((RecyclerView) home.findViewById(R.id.randomList)).getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, 20, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MeditationMusicActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         RecyclerView articles = home.findViewById(R.id.MeditationArticleList);
         articles.measure(0, 0);
