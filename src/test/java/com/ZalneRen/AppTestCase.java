@@ -127,6 +127,12 @@ public abstract class AppTestCase {
         return login;
     }
 
+    /** The stored profile says subscribed, as the app stores it after a purchase. */
+    protected void subscribed() {
+        DeclutterPreference.saveInfo(Utility.USER_PROFILE,
+                DeclutterPreference.getInfo(Utility.USER_PROFILE, app).replace("\"IsSubscribed\":\"false\"", "\"IsSubscribed\":\"true\""), app);
+    }
+
     protected static String token(Application app) {
         return DeclutterPreference.getInfo(Utility.ACCESS_TOKEN, app);
     }

@@ -158,8 +158,7 @@ public class BrowseJobsTest extends AppTestCase {
     @Test
     public void aSubscriberOpensLockedDaysAndTheHeartIsKept() throws Exception {
         JsonObject login = loggedIn("subscriber@example.com");
-        DeclutterPreference.saveInfo(Utility.USER_PROFILE,
-                DeclutterPreference.getInfo(Utility.USER_PROFILE, app).replace("\"IsSubscribed\":\"false\"", "\"IsSubscribed\":\"true\""), app);
+        subscribed();
         HomeActivity home = courseDetail();
         RecyclerView days = list(home, R.id.courseList);
         rows(days);

@@ -79,8 +79,7 @@ public class HomeJobsTest extends AppTestCase {
     @Test
     public void theHomeFeedComesFromTheServerAndAnArticleOpens() throws Exception {
         loggedIn("feed@example.com");
-        DeclutterPreference.saveInfo(Utility.USER_PROFILE,
-                DeclutterPreference.getInfo(Utility.USER_PROFILE, app).replace("\"IsSubscribed\":\"false\"", "\"IsSubscribed\":\"true\""), app);
+        subscribed();
         HomeActivity home = home();
         assertEquals("Tester", ((TextView) home.findViewById(R.id.tvTitlename)).getText().toString());
         assertEquals(3, count(home, R.id.MeditationArticleList));
@@ -143,8 +142,7 @@ public class HomeJobsTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(OfflineModeActivity.class.equals(nextStarted(home)));
 
-        DeclutterPreference.saveInfo(Utility.USER_PROFILE,
-                DeclutterPreference.getInfo(Utility.USER_PROFILE, app).replace("\"IsSubscribed\":\"false\"", "\"IsSubscribed\":\"true\""), app);
+        subscribed();
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(OfflineModeActivity.class, nextStarted(home));

@@ -137,11 +137,6 @@ public class PlayerJobsTest extends AppTestCase {
         });
     }
 
-    private void subscribed() {
-        DeclutterPreference.saveInfo(Utility.USER_PROFILE,
-                DeclutterPreference.getInfo(Utility.USER_PROFILE, app).replace("\"IsSubscribed\":\"false\"", "\"IsSubscribed\":\"true\""), app);
-    }
-
     @Test
     public void downloadsAreOnlyForSubscribersAndAskForStorage() throws Exception {
         loggedIn("free@example.com");

@@ -15,5 +15,4 @@ public class CoursesSuccess extends ForgotSuccess {
     public List<CoursesResponse> getCourses() {
         return Courses;
     }
-
 }

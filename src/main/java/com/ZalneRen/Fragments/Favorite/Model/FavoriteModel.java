@@ -26,5 +26,4 @@ public class FavoriteModel implements Serializable {
     public String getType() {
         return Type;
     }
-
 }

@@ -20,5 +20,4 @@ public class GetMediationCountSuccess extends ForgotSuccess {
     public String getTotalMeditatedTimeInMinutes() {
         return TotalMeditatedTimeInMinutes;
     }
-
 }

@@ -15,5 +15,4 @@ public class MeditationsResult implements Serializable {
     public List<Meditation> getMeditations() {
         return Meditations;
     }
-
 }
