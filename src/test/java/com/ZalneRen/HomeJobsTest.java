@@ -2,7 +2,6 @@ package com.ZalneRen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +26,6 @@ import com.ZalneRen.activities.Music.MeditationMusicActivity;
 import com.ZalneRen.activities.OfflineMode.OfflineModeActivity;
 import com.ZalneRen.activities.WebLoader.WebAppActivity;
 import com.ZalneRen.utils.DeclutterPreference;
-import com.ZalneRen.utils.Utility;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -93,7 +91,7 @@ public class HomeJobsTest extends AppTestCase {
         card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
         card.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, 20, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(MeditationMusicActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MeditationMusicActivity.class, nextStarted(home));
 
         RecyclerView articles = home.findViewById(R.id.MeditationArticleList);
         articles.measure(0, 0);

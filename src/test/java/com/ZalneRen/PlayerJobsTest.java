@@ -23,7 +23,6 @@ import com.ZalneRen.activities.HomeActivity;
 import com.ZalneRen.activities.Music.MeditationMusicActivity;
 import com.ZalneRen.activities.Music.OfflineMusicActivity;
 import com.ZalneRen.activities.OfflineMode.OfflineModeActivity;
-import com.ZalneRen.utils.DeclutterPreference;
 import com.ZalneRen.utils.Utility;
 import com.google.gson.JsonObject;
 

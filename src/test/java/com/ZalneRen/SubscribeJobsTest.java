@@ -12,10 +12,8 @@ import android.widget.TextView;
 import com.ZalneRen.activities.RedeemCode.RedeemCodeActivity;
 import com.ZalneRen.activities.Subscribe.SubscribeActivity;
 import com.ZalneRen.utils.DeclutterPreference;
-import com.ZalneRen.utils.Utility;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
