@@ -99,6 +99,29 @@ public class AccountJobsTest extends AppTestCase {
         click(login, R.id.LoginBtn);
         waitFor(() -> "1".equals(DeclutterPreference.getInfo(Utility.LOGIN_STATUS, app)));
         assertEquals(OnBoardingActivity.class, nextStarted(login));
+        assertNull(DeclutterPreference.GetLoginDetail(app).getPassword());
+    }
+
+    @Test
+    public void loginAnswersWithoutATokenOrWithoutJsonShowAnError() throws Exception {
+        answering(200, "{\"Message\":\"Success\",\"UserProfile\":{\"UserId\":\"1\"}}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.emailEdit, "lee@example.com");
+        type(login, R.id.passwordEdit, "right1");
+        click(login, R.id.LoginBtn);
+        waitFor(() -> dialogMessage() != null);
+        assertEquals("oops something went wrong", dialogMessage());
+        assertEquals("", DeclutterPreference.getInfo(Utility.LOGIN_STATUS, app));
+        clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+
+        answering(502, "<html>Bad gateway</html>");
+        EntranceActivity entrance = Robolectric.buildActivity(EntranceActivity.class).setup().get();
+        click(entrance, R.id.GoogleBtn);
+        shadowOf(entrance).receiveResult(shadowOf(entrance).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("id", "g-9").putExtra("email", "g9@example.com").putExtra("displayName", "G"));
+        waitFor(() -> dialogMessage() != null);
+        assertEquals("oops something went wrong", dialogMessage());
+        assertNull(nextStarted(entrance));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.ZalneRen.utils.DeclutterPreference;
 import com.ZalneRen.utils.Utility;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -28,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -62,6 +65,7 @@ public abstract class AppTestCase {
     @Before
     public void resetApp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        System.setProperty("server.url", server.baseUrl());
         Field database = DatabaseClient.class.getDeclaredField("mInstance");
         database.setAccessible(true);
         database.set(null, null);
@@ -103,6 +107,19 @@ public abstract class AppTestCase {
             }
         }
         fail("timed out");
+    }
+
+    /** Points the app at a server that answers every request with this status and body, and no headers of its own. */
+    protected static void answering(int status, String body) throws Exception {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        http.start();
+        System.setProperty("server.url", "http://127.0.0.1:" + http.getAddress().getPort() + "/Services/");
     }
 
     protected static JsonObject post(String service, String json, String token) throws Exception {

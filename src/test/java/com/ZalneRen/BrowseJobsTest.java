@@ -85,8 +85,12 @@ public class BrowseJobsTest extends AppTestCase {
         assertEquals(MeditationMusicActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("2", player.getStringExtra("ID"));
 
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
         list(home, R.id.courseList).getChildAt(0).performClick();
         assertTrue(shown(home) instanceof CourseDetailFragment);
+        click(home, R.id.backImage);
+        assertTrue(shown(home) instanceof CategoryInfoFragment);
     }
 
     @Test
@@ -129,6 +133,12 @@ public class BrowseJobsTest extends AppTestCase {
         assertTrue(shown(none) instanceof GetCategoriesFragment);
         none.onBackPressed();
         assertEquals(none.getString(R.string.double_press_to_back), ShadowToast.getTextOfLatestToast());
+
+        HomeActivity down = categoriesTab();
+        System.setProperty("server.url", "http://127.0.0.1:9/Services/");
+        ((EditText) down.findViewById(R.id.searchEdit)).setText("night");
+        ((EditText) down.findViewById(R.id.searchEdit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> "Server down or no internet connection".equals(dialogMessage()));
     }
 
     static HomeActivity courseDetail() {

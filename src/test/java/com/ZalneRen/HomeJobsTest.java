@@ -26,6 +26,7 @@ import com.ZalneRen.activities.Music.MeditationMusicActivity;
 import com.ZalneRen.activities.OfflineMode.OfflineModeActivity;
 import com.ZalneRen.activities.WebLoader.WebAppActivity;
 import com.ZalneRen.utils.DeclutterPreference;
+import com.ZalneRen.utils.Utility;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -109,10 +110,13 @@ public class HomeJobsTest extends AppTestCase {
         String url = System.getProperty("server.url");
         try {
             System.setProperty("server.url", "http://127.0.0.1:9/Services/");
+            DeclutterPreference.saveInfo(Utility.RSS_FEED, DeclutterPreference.GetRSS(app).replace("</channel>",
+                    "<item><title>No picture</title><link>https://declutter.example/blog/plain</link><description>&lt;p&gt;Text&lt;/p&gt;</description></item></channel>"), app);
             HomeActivity offline = Robolectric.buildActivity(HomeActivity.class).setup().get();
             waitFor(() -> offline.findViewById(R.id.prgressbar).getVisibility() == View.GONE);
             assertEquals(8, count(offline, R.id.newestMeditationList));
-            assertEquals(3, count(offline, R.id.MeditationArticleList));
+            assertEquals(4, count(offline, R.id.MeditationArticleList));
+            assertTrue(BrowseJobsTest.rows(offline.findViewById(R.id.MeditationArticleList)).contains("No picture"));
 
             DeclutterPreference.deleteSharedPreference(app);
             loggedIn("nocache@example.com");

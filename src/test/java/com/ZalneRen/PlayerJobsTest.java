@@ -36,6 +36,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import server.StubServer;
+
 public class PlayerJobsTest extends AppTestCase {
 
     private MusicService service;
@@ -150,6 +152,29 @@ public class PlayerJobsTest extends AppTestCase {
         player.onRequestPermissionsResult(222, shadowOf(player).getLastRequestedPermission().requestedPermissions,
                 new int[]{android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_DENIED});
         assertEquals(app.getString(R.string.please_grant_access), dialogMessage());
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MeditationMusicActivity cut = open(MeditationMusicActivity.class, new Intent().putExtra("ID", "6"));
+        server.stop();
+        try {
+            cut.findViewById(R.id.DounloadImage).performClick();
+            assertEquals(View.VISIBLE, cut.findViewById(R.id.DownloadBar).getVisibility());
+            waitFor(() -> cut.findViewById(R.id.DownloadBar).getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, cut.findViewById(R.id.DounloadImage).getVisibility());
+        } finally {
+            server = new StubServer();
+            server.start(0);
+        }
+    }
+
+    @Test
+    public void playBeforeTheDetailHasArrivedPlaysNothing() throws Exception {
+        loggedIn("early@example.com");
+        System.setProperty("server.url", "http://127.0.0.1:9/Services/");
+        MeditationMusicActivity player = Robolectric.buildActivity(MeditationMusicActivity.class,
+                new Intent(app, MeditationMusicActivity.class).putExtra("ID", "1")).setup().get();
+        click(player, R.id.playBtn);
+        assertFalse(service.isPlaying());
     }
 
     @Test

@@ -1,12 +1,16 @@
 package com.ZalneRen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -31,6 +35,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -69,6 +75,53 @@ public class ProfileJobsTest extends AppTestCase {
         assertEquals(MeditationMusicActivity.class, nextStarted(home));
         favourites.getChildAt(1).findViewById(R.id.cardItem).performClick();
         assertTrue(BrowseJobsTest.shown(home) instanceof CourseDetailFragment);
+    }
+
+    /** The list laid out short, then tall: its end comes into view, as when the user scrolls to it. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1);
+        BrowseJobsTest.rows(list);
+    }
+
+    /** The favourites tab, with the first page asked for and the given change made before it arrives. */
+    private HomeActivity favouritesWhile(Runnable change) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.navigationView)).setSelectedItemId(R.id.favoriteID);
+        home.getSupportFragmentManager().executePendingTransactions();
+        change.run();
+        waitFor(() -> home.findViewById(R.id.favoritesList) != null && BrowseJobsTest.rows(home.findViewById(R.id.favoritesList)).size() == 10);
+        return home;
+    }
+
+    @Test
+    public void laterFavouritePagesLoadAfterAnOfflineOrFailedTryAndAnEmptyOneKeepsTheList() throws Exception {
+        String token = loggedIn("many@example.com").get("token").getAsString();
+        for (int id = 1; id <= 9; id++) post("FavoriteUnfavorite", "{\"MeditationId\":\"" + id + "\"}", token);
+        for (int id = 1; id <= 2; id++) post("FavoriteUnfavorite", "{\"CourseId\":\"" + id + "\"}", token);
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+
+        HomeActivity offline = favouritesWhile(() -> shadowOf(manager).setActiveNetworkInfo(null));
+        shadowOf(manager).setActiveNetworkInfo(online);
+        scrollToEnd(offline.findViewById(R.id.favoritesList));
+        waitFor(() -> BrowseJobsTest.rows(offline.findViewById(R.id.favoritesList)).size() == 11);
+
+        HomeActivity failed = favouritesWhile(() -> System.setProperty("server.url", "http://127.0.0.1:9/Services/"));
+        waitFor(() -> "Server down or no internet connection".equals(dialogMessage()));
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        System.setProperty("server.url", server.baseUrl());
+        scrollToEnd(failed.findViewById(R.id.favoritesList));
+        waitFor(() -> BrowseJobsTest.rows(failed.findViewById(R.id.favoritesList)).size() == 11);
+
+        HomeActivity emptied = favouritesWhile(() -> shadowOf(manager).setActiveNetworkInfo(null));
+        shadowOf(manager).setActiveNetworkInfo(online);
+        post("FavoriteUnfavorite", "{\"MeditationId\":\"1\"}", token);
+        post("FavoriteUnfavorite", "{\"MeditationId\":\"2\"}", token);
+        scrollToEnd(emptied.findViewById(R.id.favoritesList));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, emptied.findViewById(R.id.FavoritesLayout).getVisibility());
+        assertEquals(10, BrowseJobsTest.rows(emptied.findViewById(R.id.favoritesList)).size());
     }
 
     @Test
@@ -155,19 +208,29 @@ public class ProfileJobsTest extends AppTestCase {
     @Test
     public void theReminderIsReadChangedAndSavedOnLeaving() throws Exception {
         String token = loggedIn("remind@example.com").get("token").getAsString();
-        RemainderActivity reminder = Robolectric.buildActivity(RemainderActivity.class).setup().get();
+        ActivityController<RemainderActivity> screen = Robolectric.buildActivity(RemainderActivity.class).setup();
+        RemainderActivity reminder = screen.get();
         waitFor(() -> "09:00 AM".contentEquals(((TextView) reminder.findViewById(R.id.ShowTimeTxt)).getText()));
         ((Switch) reminder.findViewById(R.id.remainderSwitch)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
-        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(18, 7);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("06:07 PM", ((TextView) reminder.findViewById(R.id.ShowTimeTxt)).getText().toString());
+        screen.pause().stop().restart().start().resume();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("06:07 PM", ((TextView) reminder.findViewById(R.id.ShowTimeTxt)).getText().toString());
         reminder.onBackPressed();
         waitFor(reminder::isFinishing);
         JsonObject saved = post("GetNotificationReminderDetail", "{}", token);
         assertEquals("true", saved.get("IsNotificationReminderOn").getAsString());
         assertEquals("06:07 PM", saved.get("NotificationReminderTime").getAsString());
+
+        RemainderActivity again = Robolectric.buildActivity(RemainderActivity.class).setup().get();
+        waitFor(() -> "06:07 PM".contentEquals(((TextView) again.findViewById(R.id.ShowTimeTxt)).getText()));
+        assertTrue(((Switch) again.findViewById(R.id.remainderSwitch)).isChecked());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -190,6 +253,9 @@ public class ProfileJobsTest extends AppTestCase {
         Intent chooser = shadowOf(support).getNextStartedActivity();
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:" + app.getString(R.string.support_email1), email.getDataString());
+        click(support, R.id.SecondEmailTxt);
+        email = shadowOf(support).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:" + app.getString(R.string.support_email2), email.getDataString());
         click(support, R.id.urlTxt);
         assertEquals(app.getString(R.string.support_link), shadowOf(support).getNextStartedActivity().getDataString());
         assertNull(shadowOf(support).getNextStartedActivity());

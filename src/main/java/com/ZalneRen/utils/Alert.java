@@ -54,10 +54,10 @@ public class Alert {
 
 
     ///////////////////// SHOW LOADER //////////////////////
-    public static void ShowLoader(Context context) {
-        // No reference is returned, so this HUD cannot be dismissed from here;
-        // setCancellable(false) also blocks back-press dismissal.
-        KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+    public static KProgressHUD ShowLoader(Context context) {
+        // The HUD is returned so that the caller can dismiss it; setCancellable(false) blocks
+        // back-press dismissal.
+        return KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel(context.getResources().getString(R.string.please_wait_txt))
                 .setCancellable(false)
                 .setAnimationSpeed(2)

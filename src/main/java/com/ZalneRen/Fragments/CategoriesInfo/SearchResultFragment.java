@@ -30,6 +30,7 @@ import com.ZalneRen.activities.CategoryEntrance.recycler_list_adapter.RecyclerLi
 import com.ZalneRen.activities.HomeActivity;
 import com.ZalneRen.activities.Login.Model.UserProfile;
 import com.ZalneRen.activities.Music.MeditationMusicActivity;
+import com.ZalneRen.utils.Alert;
 import com.ZalneRen.utils.CallFragment;
 import com.ZalneRen.utils.DeclutterPreference;
 import com.ZalneRen.utils.Utility;
@@ -226,17 +227,20 @@ public class SearchResultFragment extends Fragment implements SearchResultCall.S
                     adapter.getPaginator().enableLoadMore(result.getMeditationsResult().getMeditations().size() == pageSize);
                 } else {
                     adapter.addItem(noMeditation, R.layout.no_result_layout);
+                    adapter.getPaginator().enableLoadMore(false);
                 }
             });
 
         } else {
-            // Later pages only append meditations. Courses from these responses are ignored. If
-            // the page is empty, load more is left as it was.
+            // Later pages only append meditations. Courses from these responses are ignored. An
+            // empty page ends load more.
             adapter.getPaginator().notifyLoadMoreFinished();
             adapter.addData(() -> {
                 if (result.getMeditationsResult() != null && result.getMeditationsResult().getMeditations() != null && !result.getMeditationsResult().getMeditations().isEmpty()) {
                     adapter.addItems((ArrayList) result.getMeditationsResult().getMeditations(), R.layout.search_meditation_card_view);
                     adapter.getPaginator().enableLoadMore(result.getMeditationsResult().getMeditations().size() == pageSize);
+                } else {
+                    adapter.getPaginator().enableLoadMore(false);
                 }
             });
         }
@@ -244,9 +248,16 @@ public class SearchResultFragment extends Fragment implements SearchResultCall.S
 
     @Override
     public void showDialogForError(String msg) {
-        // Errors are only logged. The loader is not hidden here, and swipe or load-more progress
-        // is not marked as finished.
+        // The loader, swipe and load-more progress end, and a failed page is asked for again on
+        // the next scroll.
         Log.e("TAG", "showDialogForError: " + msg);
+        call.hideLoader();
+        adapter.getPaginator().notifySwipeRefreshFinished();
+        if (pageIndex > 0) {
+            adapter.getPaginator().notifyLoadMoreFinished();
+            pageIndex--;
+        }
+        Alert.ShowNoOperationAlert(context, msg);
     }
 
 

@@ -157,14 +157,14 @@ public class CourseDetailFragment extends Fragment implements DailyCourseAdapter
                     // still apply its default handling to the target.
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        titleTxt.setTextColor(getContext().getResources().getColor(R.color.white));
+                        titleTxt.setTextColor(context.getResources().getColor(R.color.white));
                         progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        titleTxt.setTextColor(getContext().getResources().getColor(R.color.white));
+                        titleTxt.setTextColor(context.getResources().getColor(R.color.white));
                         progressBar.setVisibility(View.GONE);
                         return false;
                     }
@@ -183,6 +183,10 @@ public class CourseDetailFragment extends Fragment implements DailyCourseAdapter
                 if (TAG.equals("HOME")) {
                     Fragment callFragment = new HomeFragment();
                     CallFragment.replaceFragment(getFragmentManager(), callFragment, R.id.frameLayout, "HomeFragment");
+                    HomeActivity.ShowHideNev(false);
+                } else if (TAG.equals("INFO") && coursesInfo == null) {
+                    // The detail has not arrived, so the category screen below is shown again.
+                    getFragmentManager().popBackStack();
                     HomeActivity.ShowHideNev(false);
                 } else if (TAG.equals("INFO")) {
                     Bundle bundle = new Bundle();

@@ -176,8 +176,8 @@ public class FavoriteFragment extends Fragment implements GetFavoriteCall.Succes
             SetContinueData(continuelist);
         }
 
-        // An empty or null page hides the whole favorites section, even if earlier pages were
-        // loaded. isLoading is also left true, so scrolling triggers no further requests.
+        // An empty or null page hides the favorites section only when no earlier page was loaded.
+        // isLoading is left true, so scrolling triggers no further requests.
         if (sucess.getList() != null && sucess.getList().size() != 0) {
 
             isLoading = false;
@@ -194,7 +194,7 @@ public class FavoriteFragment extends Fragment implements GetFavoriteCall.Succes
             MessageLay.setVisibility(View.GONE);
             nestedView.setVisibility(View.VISIBLE);
             FavoritesLayout.setVisibility(View.VISIBLE);
-        } else {
+        } else if (favoritelist.isEmpty()) {
             FavoritesLayout.setVisibility(View.GONE);
         }
 
@@ -228,8 +228,8 @@ public class FavoriteFragment extends Fragment implements GetFavoriteCall.Succes
             favoriteAdapter.notifyDataSetChanged();
         }
 
-        // A new scroll listener is added on every call and the old ones are never removed. Each
-        // one captures the list passed in, so several can fire on one scroll.
+        // The listener of the previous call is replaced, so one scroll sends one request.
+        favoritesList.clearOnScrollListeners();
         favoritesList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -242,17 +242,14 @@ public class FavoriteFragment extends Fragment implements GetFavoriteCall.Succes
                 LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (!isLoading) {
                     // When the last item becomes fully visible, isLoading is set before the
-                    // request so repeated scroll events send only one call. If LoadMore is already
-                    // true, or the device is offline, isLoading stays true and no further pages
-                    // are requested.
+                    // request so repeated scroll events send only one call. Once LoadMore is true,
+                    // or while the device is offline, no page is requested.
                     if (llm != null && llm.findLastCompletelyVisibleItemPosition() == list.size() - 1) {
                         {
-                            isLoading = true;
-                            if (!LoadMore) {
+                            if (!LoadMore && Utility.isInternetConnected(getContext())) {
+                                isLoading = true;
                                 PageIndex = PageIndex + 1;
-                                if (Utility.isInternetConnected(getContext())) {
-                                    CallAPI(PageIndex);
-                                }
+                                CallAPI(PageIndex);
                             }
                         }
                     }
@@ -264,6 +261,11 @@ public class FavoriteFragment extends Fragment implements GetFavoriteCall.Succes
     /*showDialogForError:Show error message*/
     @Override
     public void showDialogForError(String message) {
+        // A failed later page is asked for again on the next scroll to the end.
+        if (isLoading && PageIndex > 0) {
+            isLoading = false;
+            PageIndex = PageIndex - 1;
+        }
         Alert.ShowNoOperationAlert(context, message);
     }
 

@@ -65,18 +65,19 @@ public class GetMeditationByTime extends BaseLoader {
                         //callback
                         success.onSuccessTimeByMeditationResponse(response.body());
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
                 } else {
                     try {
                         // Non-2xx responses are expected to carry a JSON error body with a
-                        // "Message" key; if the key is missing or the body is not JSON, no dialog
-                        // is shown.
+                        // "Message" key; if the key is missing or the body is not JSON, the
+                        // generic message is given.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String msg =jObjError.getString("Message");
                         success.showDialogForError(msg);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        success.showDialogForError("oops something went wrong");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -85,9 +86,12 @@ public class GetMeditationByTime extends BaseLoader {
 
             @Override
             public void onFailure(Call<GetMeditationSuccess> call, Throwable t) {
-                // Network failures are only logged: the callback is not told and the loader stays
-                // visible when isloading was true.
+                // Network failures are logged, the loader is hidden and the callback is told.
                 Log.e("TAG", "onFailure: " + t.getMessage());
+                if (isloading) {
+                    hideLoader();
+                }
+                success.showDialogForError(t instanceof IOException ? "Server down or no internet connection" : "oops something went wrong");
             }
         });
     }

@@ -58,8 +58,8 @@ public class MeditationArticleAdapter extends RecyclerView.Adapter<MeditationArt
         holder.titleTxt.setText(list.get(position).getTitle());
         holder.progress.setVisibility(View.VISIBLE);
 
-        // The image URL is parsed during every bind; a description without an image tag makes the
-        // parse throw.
+        // The image URL is parsed during every bind; a description without an image tag loads
+        // nothing.
         Glide.with(context)
                 .load(getImageURL(list.get(position).getDescription()))
                 .transition(DrawableTransitionOptions.withCrossFade())
@@ -99,10 +99,11 @@ public class MeditationArticleAdapter extends RecyclerView.Adapter<MeditationArt
 
     // Takes the first image source out of the article's HTML description
     public String getImageURL(String description){
-       // Takes the text between the first src=" and the next quote followed by a space. For
-       // example, <img src="a.jpg" alt> gives a.jpg. With no src=" it throws
-       // ArrayIndexOutOfBoundsException, and a null description throws NullPointerException.
-       String url  = description.split("src=\"")[1].split("\" ")[0];
+       // Takes the text between the first src=" and the next quote. For example,
+       // <img src="a.jpg" alt> gives a.jpg. With no src=" there is no image, and null is returned.
+       // A null description throws NullPointerException.
+       String[] parts = description.split("src=\"");
+       String url  = parts.length > 1 ? parts[1].split("\"")[0] : null;
        return url;
     }
 

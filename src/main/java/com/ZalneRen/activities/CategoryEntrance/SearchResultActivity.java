@@ -25,6 +25,7 @@ import com.ZalneRen.activities.CategoryEntrance.recycler_list_adapter.ListModel;
 import com.ZalneRen.activities.CategoryEntrance.recycler_list_adapter.RecyclerListAdapter;
 import com.ZalneRen.activities.Login.Model.UserProfile;
 import com.ZalneRen.activities.Music.MeditationMusicActivity;
+import com.ZalneRen.utils.Alert;
 import com.ZalneRen.utils.BaseActivity;
 import com.ZalneRen.utils.DeclutterPreference;
 import com.ZalneRen.utils.Utility;
@@ -172,15 +173,14 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCa
             pageIndex = 0;
             callApi(pageIndex);
         });
-        // The index is raised before the request. It is never lowered, so a failed page request
-        // leaves it skipped.
+        // The index is raised before the request, and lowered again when the request fails.
         adapter.getPaginator().onLoadMore(() -> callApi(++pageIndex));
     }
 
     @Override
     public void onSuccessResultResponse(SearchResultModel response) {
-        // The branch depends on the pageIndex field at response time, not on the page that was
-        // requested. A refresh that finishes after a later load-more is treated as an append.
+        // The branch depends on the pageIndex field at response time. The paginator starts no
+        // refresh while a page loads and no page while refreshing, so that is the page requested.
         if (pageIndex == 0) {
             adapter.getPaginator().notifySwipeRefreshFinished();
             // On a reload, the order is: courses title, the courses or their placeholder,
@@ -199,19 +199,20 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCa
                         response.getMeditationsResult().getMeditations() == null ||
                         response.getMeditationsResult().getMeditations().isEmpty()) {
                     adapter.addItem(noMeditation, R.layout.no_result_layout);
+                    adapter.getPaginator().enableLoadMore(false);
                 } else {
                     adapter.addItems((ArrayList) response.getMeditationsResult().getMeditations(),
                             R.layout.search_meditation_card_view);
                     // Load-more stays on only when a full page came back. For example, 10 results
-                    // may have more after them, while 7 end the list. If the meditations section
-                    // is empty, this call is skipped and the paginator keeps its previous state.
+                    // may have more after them, while 7 end the list. An empty meditations section
+                    // ends it too.
                     adapter.getPaginator().enableLoadMore(response.getMeditationsResult().getMeditations().size() == 10);
                 }
             });
         } else {
             adapter.getPaginator().notifyLoadMoreFinished();
             adapter.addData(() -> {
-                // An empty later page adds nothing and leaves load-more unchanged.
+                // An empty later page adds nothing and ends load-more.
                 if (response.getMeditationsResult() != null &&
                         response.getMeditationsResult().getMeditations() != null &&
                         !response.getMeditationsResult().getMeditations().isEmpty()) {
@@ -219,6 +220,8 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCa
                             R.layout.search_meditation_card_view);
                     adapter.getPaginator()
                             .enableLoadMore(response.getMeditationsResult().getMeditations().size() == 10);
+                } else {
+                    adapter.getPaginator().enableLoadMore(false);
                 }
             });
         }
@@ -226,7 +229,15 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCa
 
     @Override
     public void showDialogForError(String title) {
-
+        // The loader, swipe and load-more progress end, and a failed page is asked for again on
+        // the next scroll.
+        call.hideLoader();
+        adapter.getPaginator().notifySwipeRefreshFinished();
+        if (pageIndex > 0) {
+            adapter.getPaginator().notifyLoadMoreFinished();
+            pageIndex--;
+        }
+        Alert.ShowNoOperationAlert(context, title);
     }
 
     @Override

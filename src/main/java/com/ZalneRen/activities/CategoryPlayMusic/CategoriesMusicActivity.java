@@ -393,6 +393,8 @@ public class CategoriesMusicActivity extends BaseActivity implements TimeAdapter
                 break;
 
             case R.id.playBtn:
+                // Nothing plays until the detail has arrived and the service is bound.
+                if (musicModel == null || mMusicService == null) break;
 
                 // The label reads "Time" until a length is picked in MusicSelection; the click
                 // reads that label to know whether a choice exists.
@@ -714,6 +716,7 @@ public class CategoriesMusicActivity extends BaseActivity implements TimeAdapter
      * Starts the periodic timer updates
      */
     public void updateProgressBar() {
+        mHandler.removeCallbacks(mUpdateTimeTask);
         mHandler.postDelayed(mUpdateTimeTask, 1000);
     }
 

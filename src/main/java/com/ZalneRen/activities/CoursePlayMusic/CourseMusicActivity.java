@@ -332,6 +332,8 @@ public class CourseMusicActivity extends BaseActivity implements TimeAdapter.OnI
                 }
                 break;
             case R.id.playBtn:
+                // Nothing plays until the detail has arrived and the service is bound.
+                if (musicModel == null || musicService == null) break;
                 // "Time" is shown while the picker is open and nothing was chosen. In that case,
                 // pressing play falls back to the first, shortest entry.
                 if (firstTxt.getText().toString().equals("Time")) {
@@ -524,6 +526,7 @@ public class CourseMusicActivity extends BaseActivity implements TimeAdapter.OnI
     private Handler mHandler = new Handler();
 
     public void updateProgressBar() {
+        mHandler.removeCallbacks(mUpdateTimeTask);
         mHandler.postDelayed(mUpdateTimeTask, 1000);
     }
 

@@ -30,8 +30,7 @@ public class SocialLoginCall extends BaseLoader {
     private FirebaseAuth firebaseAuth;
 
     /**
-     * Exactly one method of this interface is called per request, except when the body fails to
-     * parse, which ends silently with only a stack trace.
+     * Exactly one method of this interface is called per request.
      */
     public interface Success {
         void onSuccessResponse(SocialLoginSuccess cmdresp, String authToken );
@@ -55,42 +54,39 @@ public class SocialLoginCall extends BaseLoader {
                 hideLoader();
                 if (response.isSuccessful()) {
                     try {
-                        // The body is read once here, so the IOException branch below tries a
-                        // second read of a stream that has already been consumed.
                         JSONObject resp = new JSONObject(response.body().string());
                         SocialLoginSuccess loginSuccess = new Gson().fromJson(resp.toString(), SocialLoginSuccess.class);
                         // A non-null UserProfile counts as success. Otherwise the server's Message
                         // text is shown to the user.
-                        if (loginSuccess.getUserProfile() != null) {
-                            // Assumes the response has an AccessToken header. If the header is
-                            // absent, get returns null and toString throws.
-                            success.onSuccessResponse(loginSuccess, response.headers().get("AccessToken").toString());
+                        // A success without its AccessToken header can't be used, and counts as
+                        // an error.
+                        String token = response.headers().get("AccessToken");
+                        if (loginSuccess.getUserProfile() != null && token != null) {
+                            success.onSuccessResponse(loginSuccess, token);
                         }
+                        else if (loginSuccess.getUserProfile() != null)
+                            success.showDialogForError("oops something went wrong");
                         else
                             success.showDialogForError(resp.getString("Message"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        success.showDialogForError("oops something went wrong");
                     } catch (IOException e) {
                         e.printStackTrace();
-                        try {
-                            JSONObject json = new JSONObject(response.body().string());
-                            success.showDialogForError(json.getString("Message"));
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
-                        } catch (IOException e1) {
-                            e1.printStackTrace();
-                        }
+                        success.showDialogForError("Server down or no internet connection");
                     }
                 } else {
                     try {
                         // Error responses are expected to carry a JSON body with a Message key.
-                        // Any other body is only logged, and no dialog appears.
+                        // Any other body gets the generic message.
                         JSONObject json = new JSONObject(response.errorBody().string());
                         success.showDialogForError(json.getString("Message"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        success.showDialogForError("oops something went wrong");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        success.showDialogForError("Server down or no internet connection");
                     }
                 }
             }

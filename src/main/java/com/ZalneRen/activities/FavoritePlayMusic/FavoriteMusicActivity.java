@@ -384,6 +384,8 @@ public class FavoriteMusicActivity extends BaseActivity implements TimeAdapter.O
                     time = false;
                 } break;
             case R.id.playBtn:
+                // Nothing plays until the detail has arrived and the service is bound.
+                if (musicModel == null || mMusicService == null) break;
                 // When the label reads "Time" the chooser is open with no selection, so the first
                 // listed duration is picked before playing.
                 if (!firstTxt.getText().toString().equals("Time")){
@@ -562,6 +564,7 @@ public class FavoriteMusicActivity extends BaseActivity implements TimeAdapter.O
      * Starts the periodic timer update
      */
     public void updateProgressBar() {
+        mHandler.removeCallbacks(mUpdateTimeTask);
         mHandler.postDelayed(mUpdateTimeTask, 1000);
     }
 

@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActivity implements LoginCall.Success {
                     input = new LoginInput();
                     input.setDeviceToken(Utility.DEVICE_TOKEN);
                     input.setDeviceType(Utility.DEVICE_TYPE);
-                    input.setEmail(emailEdit.getText().toString());
+                    input.setEmail(emailEdit.getText().toString().trim());
                     input.setIsSocialMediaUser("" + SOCIAL_LOGIN);
                     input.setName(USER_NAME);
                     input.setOffset(Utility.GetOffSet());
@@ -134,6 +134,8 @@ public class LoginActivity extends BaseActivity implements LoginCall.Success {
             }
             Log.e(TAG, "onSuccessResponse: " + response.getSubscriptionDetail());
             DeclutterPreference.saveInfo(Utility.SUBSCRIPTION_DETAIL, gson.toJson(response.getSubscriptionDetail()), context);
+            // The stored login keeps no password.
+            input.setPassword(null);
             DeclutterPreference.saveInfo(Utility.AUTO_LOGIN, gson.toJson(input), context);
             /*
              * Checking if user has seen onboarding or not.

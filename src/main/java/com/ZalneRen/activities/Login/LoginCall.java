@@ -45,22 +45,19 @@ public class LoginCall extends BaseLoader {
                         JSONObject jsonObject = new JSONObject(response.body().string());
                         Gson gson = new Gson();
                         LoginSuccess loginSuccess = gson.fromJson(jsonObject.toString(), LoginSuccess.class);
-                        if (loginSuccess.getUserProfile() != null) {
-                            success.onSuccessResponse(loginSuccess, response.headers().get("AccessToken").toString());
+                        String token = response.headers().get("AccessToken");
+                        if (loginSuccess.getUserProfile() != null && token != null) {
+                            success.onSuccessResponse(loginSuccess, token);
+                        } else if (loginSuccess.getUserProfile() != null) {
+                            success.showDialogForError("oops something went wrong");
                         } else
                             success.showDialogForError(jsonObject.getString("Message"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        success.showDialogForError("oops something went wrong");
                     } catch (IOException e) {
                         e.printStackTrace();
-                        try {
-                            JSONObject jsonObject = new JSONObject(response.body().string());
-                            success.showDialogForError(jsonObject.getString("Message"));
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
-                        } catch (IOException e1) {
-                            e1.printStackTrace();
-                        }
+                        success.showDialogForError("Server down or no internet connection");
                     }
 
                 } else {
@@ -69,8 +66,10 @@ public class LoginCall extends BaseLoader {
                         success.showDialogForError(jsonObject.getString("Message"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        success.showDialogForError("oops something went wrong");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        success.showDialogForError("Server down or no internet connection");
                     }
                 }
 

@@ -66,32 +66,25 @@ public class AddFavoriteCall extends BaseLoader {
                         FavoriteSucess favoriteSucess=new Gson().fromJson(jsonObject.toString(), FavoriteSucess.class);
                         success.onFavoriteSuccess(favoriteSucess);
                     } catch (JSONException e) {
-                        // A JSON parse failure is only printed, so the caller gets neither
-                        // callback and waits with no result.
+                        // A body that is not JSON gets the generic message.
                         e.printStackTrace();
+                        success.showDialogForError("oops something went wrong");
                     } catch (IOException e) {
                         e.printStackTrace();
-                        // This retries the same body after a read failure; since it was already
-                        // read or failed, this second read normally fails too.
-                        try {
-                            JSONObject jsonObject=new JSONObject(response.body().string());
-                            success.showDialogForError(jsonObject.getString("Message"));
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
-                        } catch (IOException e1) {
-                            e1.printStackTrace();
-                        }
+                        success.showDialogForError("Server down or no internet connection");
                     }
                 }else {
                     try {
                         // Expects an error JSON with a "Message" key; a missing key or non-JSON
-                        // body is only printed and the caller gets no callback.
+                        // body gets the generic message.
                         JSONObject jsonObject=new JSONObject(response.errorBody().string());
                         success.showDialogForError(jsonObject.getString("Message"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        success.showDialogForError("oops something went wrong");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        success.showDialogForError("Server down or no internet connection");
                     }
                 }
             }

@@ -66,32 +66,25 @@ public class GetMeditationDetailCall extends BaseLoader {
                         GetMeditationSuccess getMeditationSuccess=new Gson().fromJson(jsonObject.toString(), GetMeditationSuccess.class);
                         success.GetMeditationDetailSuccess(getMeditationSuccess.getMeditation());
                     } catch (JSONException e) {
-                        // Parse failures are only printed, so no callback fires and the caller is
-                        // left without a result or error.
+                        // A body that is not JSON gets the generic message.
                         e.printStackTrace();
+                        success.showDialogForError("oops something went wrong");
                     } catch (IOException e) {
                         e.printStackTrace();
-                        // Reads the body a second time after a read failure; because a body can be
-                        // consumed only once, this usually throws again.
-                        try {
-                            JSONObject jsonObject=new JSONObject(response.body().string());
-                            success.showDialogForError(jsonObject.getString("Message"));
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
-                        } catch (IOException e1) {
-                            e1.printStackTrace();
-                        }
+                        success.showDialogForError("Server down or no internet connection");
                     }
                 }else {
                     try {
-                        // Non-2xx responses must carry JSON with "Message" for the user to see an
-                        // error; otherwise the failure is silent.
+                        // Non-2xx responses show their "Message", or the generic message when the
+                        // body has none.
                         JSONObject jsonObject=new JSONObject(response.errorBody().string());
                         success.showDialogForError(jsonObject.getString("Message"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        success.showDialogForError("oops something went wrong");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        success.showDialogForError("Server down or no internet connection");
                     }
                 }
             }

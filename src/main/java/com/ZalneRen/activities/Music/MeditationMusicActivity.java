@@ -425,6 +425,8 @@ public class MeditationMusicActivity extends BaseActivity implements TimeAdapter
                 }
                 break;
             case R.id.playBtn:
+                // Nothing plays until the detail has arrived and the service is bound.
+                if (musicModel == null || mMusicService == null) break;
                 if (Utility.isInternetConnected(context)) {
                     // The label still reads "Time" when the user has not picked a duration, so
                     // playback defaults to the first (shortest) entry in the list.
@@ -690,8 +692,8 @@ public class MeditationMusicActivity extends BaseActivity implements TimeAdapter
 
     public void updateProgressBar() {
         // The first tick is delayed one second, so the remaining-time text stays blank until then.
-        // Each call adds another self-reposting chain, so repeated prepare events can run parallel
-        // chains that each lower the level.
+        // A pending tick of an earlier chain is removed, so only one chain lowers the level.
+        mHandler.removeCallbacks(mUpdateTimeTask);
         mHandler.postDelayed(mUpdateTimeTask, 1000);
     }
 
@@ -894,7 +896,9 @@ public class MeditationMusicActivity extends BaseActivity implements TimeAdapter
             @Override
             public void onError(Error error) {
                 Log.e(TAG, "onError: " + error);
-
+                // The download button comes back, so the download can be tried again.
+                DounloadImage.setVisibility(View.VISIBLE);
+                DownloadBar.setVisibility(View.GONE);
             }
         });
     }

@@ -62,30 +62,24 @@ public class RedeemCodeCall extends BaseLoader {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        success.showDialogForError("oops something went wrong");
                     } catch (IOException e) {
                         e.printStackTrace();
-                        // A body can be read only once, so this second read after an IOException
-                        // is unlikely to produce the message.
-                        try {
-                            JSONObject jsonObject = new JSONObject(response.body().string());
-                            success.showDialogForError(jsonObject.getString("Message"));
-                        } catch (JSONException ex) {
-                            ex.printStackTrace();
-                        } catch (IOException ex) {
-                            ex.printStackTrace();
-                        }
+                        success.showDialogForError("Server down or no internet connection");
                         return;
                     }
                 } else {
                     try {
                         // Error replies are expected to carry a "Message" field; if it is missing,
-                        // no dialog is shown.
+                        // the generic message is shown.
                         JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         success.showDialogForError(jsonObject.getString("Message"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        success.showDialogForError("oops something went wrong");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        success.showDialogForError("Server down or no internet connection");
                     }
                 }
 

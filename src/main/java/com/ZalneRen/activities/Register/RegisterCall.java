@@ -43,34 +43,27 @@ public class RegisterCall extends BaseLoader {
                 hideLoader();
                 if (response.isSuccessful()) {
                     try {
-                        // The body is read once as a string; a ResponseBody cannot be read again
-                        // after this.
                         JSONObject json = new JSONObject(response.body().string());
                         Gson gson = new Gson();
                         SignupSuccess signupSuccess = gson.fromJson(json.toString(),SignupSuccess.class);
                         // A present user profile is what marks success here; otherwise the server
                         // Message is shown as an error.
-                        if (signupSuccess.getUserProfile() != null){
-                            // The access token comes from the AccessToken response header, not the
-                            // body.
-                            registerSuccess.onSuccessResponse(signupSuccess,response.headers().get("AccessToken").toString());
+                        // The access token comes from the AccessToken response header, not the
+                        // body; a success without it counts as an error.
+                        String token = response.headers().get("AccessToken");
+                        if (signupSuccess.getUserProfile() != null && token != null){
+                            registerSuccess.onSuccessResponse(signupSuccess, token);
+                        }else if (signupSuccess.getUserProfile() != null) {
+                            registerSuccess.showDialogForError("oops something went wrong");
                         }else {
                             registerSuccess.showDialogForError(json.getString("Message"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        registerSuccess.showDialogForError("oops something went wrong");
                     } catch (IOException e) {
                         e.printStackTrace();
-                        // Retries reading the same body, which was already consumed or failed, so
-                        // this path reaches the message only if the stream still yields it.
-                        try {
-                            JSONObject json = new JSONObject(response.body().string());
-                            registerSuccess.showDialogForError(json.getString("Message"));
-                        } catch (JSONException e2) {
-                            e2.printStackTrace();
-                        } catch (IOException e2) {
-                            e2.printStackTrace();
-                        }
+                        registerSuccess.showDialogForError("Server down or no internet connection");
                     }
                 }else {
                     try {
@@ -80,8 +73,10 @@ public class RegisterCall extends BaseLoader {
                         registerSuccess.showDialogForError(json.getString("Message"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        registerSuccess.showDialogForError("oops something went wrong");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        registerSuccess.showDialogForError("Server down or no internet connection");
                     }
                 }
             }

@@ -76,6 +76,9 @@ public class RemainderActivity extends BaseActivity implements RemainderCall.Suc
      * still equals it.
      */
     private String SELECTED_TIME = "";
+    /**
+     * TimeBool is true while the server reply sets the switch; remainder counts the online resumes.
+     */
     private boolean TimeBool;
     private int remainder = 0;
     private String fBaseToken;
@@ -88,13 +91,13 @@ public class RemainderActivity extends BaseActivity implements RemainderCall.Suc
         userProfile = DeclutterPreference.GetUserProfile(context);
 
         // Turning the switch on resets the time to the default and opens the picker; this also
-        // fires when the server reply calls setChecked.
+        // fires when the server reply calls setChecked, which sets TimeBool and opens no picker.
         remainderSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 timeLayout.setVisibility(View.VISIBLE);
                 ShowTimeTxt.setText(DEFOULT_TIME);
                 REMAINDER_STATUS = "true";
-                showDialog(TIME_DIALOG_ID);
+                if (!TimeBool) showDialog(TIME_DIALOG_ID);
             } else {
                 REMAINDER_STATUS = "false";
                 timeLayout.setVisibility(View.GONE);
@@ -112,12 +115,15 @@ public class RemainderActivity extends BaseActivity implements RemainderCall.Suc
     protected void onResume() {
         super.onResume();
         // Checked on every resume so the layout updates after the user returns from system
-        // notification settings.
+        // notification settings. The saved reminder is read on the first resume online only, so
+        // an edit made before a visit to the settings stays.
         CheckNotificationEnable();
         if (isInternetConnected()) {
-            RemainderInput remainderInput = new RemainderInput();
-            remainderInput.setUserId(userProfile.getUserId());
-            getRemainderDetailCall.GetRemainderDetailAPI(remainderInput, true);
+            if (remainder++ == 0) {
+                RemainderInput remainderInput = new RemainderInput();
+                remainderInput.setUserId(userProfile.getUserId());
+                getRemainderDetailCall.GetRemainderDetailAPI(remainderInput, true);
+            }
 
             DeviceTokenInput tokenInput = new DeviceTokenInput();
 
@@ -129,7 +135,7 @@ public class RemainderActivity extends BaseActivity implements RemainderCall.Suc
                             Log.e("TAG", "Fetching FCM registration token failed", task.getException());
                             return;
                         }
-                        Log.e("TAG", "GetFcmToken: " + fBaseToken);
+                        Log.e("TAG", "GetFcmToken: " + task.getResult());
                         // Get new FCM registration token
                         String token = task.getResult();
                         fBaseToken = token;
@@ -285,7 +291,9 @@ public class RemainderActivity extends BaseActivity implements RemainderCall.Suc
     public void onSuccessRemainderResponse(final RemainderResponse response) {
         // The flag is compared as the text "true"; a null value here throws.
         if (response.getIsNotificationReminderOn().equals("true")) {
+            TimeBool = true;
             remainderSwitch.setChecked(true);
+            TimeBool = false;
             ShowTimeTxt.setText(response.getNotificationReminderTime());
             SELECTED_TIME = response.getNotificationReminderTime();
             timeLayout.setVisibility(View.VISIBLE);

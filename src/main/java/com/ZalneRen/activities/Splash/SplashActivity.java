@@ -33,6 +33,7 @@ public class SplashActivity extends BaseActivity implements AutoLoginCall.Succes
     private LoginInput loginInput;
     private UserProfile profile;
     private DetailCall detailCall;
+    private Handler handler;
 
     @Override
     protected int getActivityLayout() {
@@ -103,12 +104,18 @@ public class SplashActivity extends BaseActivity implements AutoLoginCall.Succes
     }
 
     public void NextScreen() {
-        Handler handler = new Handler();
+        handler = new Handler();
         // Runs EnterAppIns 4000 ms later on the thread that built the Handler, which is the main
-        // thread when called from onCreate.
+        // thread when called from onCreate, unless the screen is destroyed first.
         handler.postDelayed(() -> {
             EnterAppIns();
         }, 4000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

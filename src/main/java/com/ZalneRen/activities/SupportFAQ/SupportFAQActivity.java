@@ -48,7 +48,7 @@ public class SupportFAQActivity extends BaseActivity {
    }
 
    /**
-    * Both email text views share one branch and open the same first support address.
+    * Each email text view opens the support address that it shows.
     */
    @OnClick({R.id.backImage, R.id.FirstEmailTxt, R.id.SecondEmailTxt, R.id.urlTxt} )
    public void submit(View view) {
@@ -57,8 +57,10 @@ public class SupportFAQActivity extends BaseActivity {
             onBackPressed();
             break;
          case R.id.FirstEmailTxt:
-         case R.id.SecondEmailTxt:
             Utility.sendEmail(context, context.getResources().getString(R.string.support_email1));
+            break;
+         case R.id.SecondEmailTxt:
+            Utility.sendEmail(context, context.getResources().getString(R.string.support_email2));
             break;
          case R.id.urlTxt:
             // The link is read from string resources; parsing does not validate it, and

@@ -107,11 +107,13 @@ public class Paginator {
             // Starts disabled, so a pull does nothing until enableSwipeRefresh(true) is called.
             swipeRefreshLayout.setEnabled(false);
             swipeRefreshLayout.setOnRefreshListener(() -> {
-                if (enableSwipeRefresh && onSwipeRefreshListener != null) {
+                // A pull while a page is loading is cancelled, so a late page is never taken for
+                // the refresh.
+                if (enableSwipeRefresh && onSwipeRefreshListener != null && !isLoadMoreLoading) {
                     onSwipeRefreshListener.onSwipeRefresh();
                 } else {
-                    // Cancels a pull that the user started while refresh is off or no listener is
-                    // set.
+                    // Cancels a pull that the user started while refresh is off, no listener is
+                    // set or a page is loading.
                     swipeRefreshLayout.setRefreshing(false);
                 }
             });
@@ -129,10 +131,10 @@ public class Paginator {
             // VIEW_TYPE_LOAD_MORE.
             items.add(null);
             recyclerView.getAdapter().notifyItemInserted(items.size() - 1);
-            onLoadMoreListener.onLoadMore();
-            // Set after the callback, so a listener that finishes synchronously and calls
-            // notifyLoadMoreFinished has its reset overwritten and paging stays blocked.
+            // Set before the callback, so a listener that finishes synchronously and calls
+            // notifyLoadMoreFinished keeps its reset.
             isLoadMoreLoading = true;
+            onLoadMoreListener.onLoadMore();
         }
     }
 
@@ -145,9 +147,9 @@ public class Paginator {
     }
 
     public void notifyLoadMoreFinished() {
-        // Drops every null footer but sends no adapter notification; the caller must notify, for
-        // example through addData, or the view keeps stale rows.
-        items.removeAll(Collections.singleton(null));
+        // Drops the null footer and tells the adapter, so rows added after it line up.
+        int footer = items.indexOf(null);
+        if (items.removeAll(Collections.singleton(null))) recyclerView.getAdapter().notifyItemRemoved(footer);
         isLoadMoreLoading = false;
     }
 
@@ -193,8 +195,8 @@ public class Paginator {
                             if (totalItemCount <= (lastVisibleItem + visibleLoadMoreThreshold)) {
                                 items.add(null);
                                 recyclerView.getAdapter().notifyItemInserted(items.size() - 1);
-                                onLoadMoreListener.onLoadMore();
                                 isLoadMoreLoading = true;
+                                onLoadMoreListener.onLoadMore();
                             }
                         }
                     }
