@@ -123,17 +123,16 @@ public class EntranceActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         this.context = this;
         this.socialLoginCall = new SocialLoginCall(this.context, this);
-        SignInButton signInButton = (SignInButton) findViewById(R.id.btn_sign_in);
-        this.btnSignIn = signInButton;
-        signInButton.setOnClickListener(this);
+        this.btnSignIn = findViewById(R.id.btn_sign_in);
+        this.btnSignIn.setOnClickListener(this);
         Utility.HOME_LOADED = false;
         Bundle extras = getIntent().getExtras();
         // The extra acc with the value deletedacc, matched without case, shows the
         // account-canceled dialog.
         if (extras != null) {
-            String string = extras.getString("acc");
-            Log.e(TAG, "onCreate: " + string);
-            if ("deletedacc".equalsIgnoreCase(string)) {
+            String acc = extras.getString("acc");
+            Log.e(TAG, "onCreate: " + acc);
+            if ("deletedacc".equalsIgnoreCase(acc)) {
                 openDialog();
             }
         }
@@ -149,38 +148,36 @@ public class EntranceActivity extends BaseActivity implements View.OnClickListen
         this.builder = new AlertDialog.Builder(this);
         this.builder.setMessage("You will now be logged out.").setCancelable(false).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialog, int which) {
                 EntranceActivity.this.alert.dismiss();
             }
         });
         this.alert = this.builder.create();
         this.alert.setTitle("We have canceled your account at your request.");
         this.alert.show();
-        // -1 is DialogInterface.BUTTON_POSITIVE, and the button only exists after show(), so this
-        // line must follow it.
-        this.alert.getButton(-1).setTextColor(Color.parseColor("#2568ef"));
+        // The button only exists after show(), so this line must follow it.
+        this.alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#2568ef"));
     }
 
     /**
-     * Rebuilds one dot per slide and paints dot i white. i must be a valid slide index, and the
-     * length check skips the highlight when there are no slides.
+     * Rebuilds one dot per slide and paints the dot of currentSlide white. currentSlide must be a
+     * valid slide index, and the length check skips the highlight when there are no slides.
      */
-    private void addBottomDots(int i) {
+    private void addBottomDots(int currentSlide) {
         this.dots = new TextView[this.slide.length];
         this.layoutDots.removeAllViews();
-        int i2 = 0;
+        int index = 0;
         while (true) {
-            TextView[] textViewArr = this.dots;
-            if (i2 < textViewArr.length) {
-                textViewArr[i2] = new TextView(this);
+            if (index < this.dots.length) {
+                this.dots[index] = new TextView(this);
                 // Html.fromHtml turns the entity into a bullet character.
-                this.dots[i2].setText(Html.fromHtml("&#8226"));
-                this.dots[i2].setTextSize(45.0f);
-                this.dots[i2].setTextColor(this.context.getResources().getColor(R.color.light_gray));
-                this.layoutDots.addView(this.dots[i2]);
-                i2++;
-            } else if (textViewArr.length > 0) {
-                textViewArr[i].setTextColor(this.context.getResources().getColor(R.color.white));
+                this.dots[index].setText(Html.fromHtml("&#8226"));
+                this.dots[index].setTextSize(45.0f);
+                this.dots[index].setTextColor(this.context.getResources().getColor(R.color.light_gray));
+                this.layoutDots.addView(this.dots[index]);
+                index++;
+            } else if (this.dots.length > 0) {
+                this.dots[currentSlide].setTextColor(this.context.getResources().getColor(R.color.white));
                 return;
             } else {
                 return;
@@ -192,9 +189,8 @@ public class EntranceActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         // Removes queued slide updates before super.onDestroy so a posted Runnable cannot touch
         // the pager after teardown.
-        Handler handler = this.handler;
-        if (handler != null) {
-            handler.removeCallbacks(this.Update);
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.Update);
         }
         // Without this the Timer thread keeps posting every PERIOD_MS after the activity is gone.
         this.timer.cancel();
@@ -207,25 +203,25 @@ public class EntranceActivity extends BaseActivity implements View.OnClickListen
         addBottomDots(0);
         this.OnBoardingSlide.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                EntranceActivity.this.addBottomDots(i);
+            public void onPageSelected(int position) {
+                EntranceActivity.this.addBottomDots(position);
                 // Keeps the auto-scroll counter in step with manual swipes: the next tick shows
                 // the slide after the one selected.
-                EntranceActivity.this.currentPage = i + 1;
+                EntranceActivity.this.currentPage = position + 1;
             }
         });
     }
 
     public void FacebookBtn() {
-        this.loginButton = (LoginButton) findViewById(R.id.login_button);
+        this.loginButton = findViewById(R.id.login_button);
         // email is requested because getUserProfile reads the email field and refuses to log in
         // without it.
         this.loginButton.setReadPermissions(Arrays.asList("email", "public_profile"));
@@ -316,13 +312,13 @@ public class EntranceActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every result is passed to the Facebook callback manager first, because the LoginButton
         // result arrives here too.
-        this.callbackManager.onActivityResult(i, i2, intent);
-        super.onActivityResult(i, i2, intent);
-        if (i == RC_SIGN_IN) {
-            handleSignInResult(Auth.GoogleSignInApi.getSignInResultFromIntent(intent));
+        this.callbackManager.onActivityResult(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RC_SIGN_IN) {
+            handleSignInResult(Auth.GoogleSignInApi.getSignInResultFromIntent(data));
         }
     }
 
@@ -401,13 +397,13 @@ public class EntranceActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onSuccessResponse(SocialLoginSuccess socialLoginSuccess, String str) {
+    public void onSuccessResponse(SocialLoginSuccess socialLoginSuccess, String accessToken) {
         // Only a message equal to the success string counts as a login. Any other message is
         // silently ignored.
         if (getResources().getString(R.string.success_msg_txt).equals(socialLoginSuccess.getMessage())) {
             Gson gson = new Gson();
             DeclutterPreference.saveInfo(Utility.LOGIN_STATUS, "1", this.context);
-            DeclutterPreference.saveInfo(Utility.ACCESS_TOKEN, str, this.context);
+            DeclutterPreference.saveInfo(Utility.ACCESS_TOKEN, accessToken, this.context);
             DeclutterPreference.saveInfo(Utility.USER_PROFILE, gson.toJson(socialLoginSuccess.getUserProfile()), this.context);
             if (socialLoginSuccess.getSubscriptionDetail() != null) {
                 Log.e(TAG, "onSuccessResponse: " + socialLoginSuccess.getSubscriptionDetail());
@@ -424,19 +420,18 @@ public class EntranceActivity extends BaseActivity implements View.OnClickListen
             DeclutterPreference.saveInfo(Utility.AUTO_LOGIN, gson.toJson(GetLoginInout(this.input)), this.context);
             // Assumes getOnBoarding returns non-null, and only the value 1 skips onboarding.
             if (DeclutterPreference.getOnBoarding(Utility.SEEN_ONBOARING, this.context).equalsIgnoreCase("1")) {
-                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
-                // 0x00008000), which clears the back stack so Back cannot return here.
-                startActivity(new Intent(this, HomeActivity.class).setFlags(268468224));
+                // The flags clear the back stack so Back cannot return here.
+                startActivity(new Intent(this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             } else {
-                startActivity(new Intent(this, OnBoardingActivity.class).setFlags(268468224));
+                startActivity(new Intent(this, OnBoardingActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             }
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
     }
 
     @Override
-    public void showDialogForError(String str) {
-        Alert.ShowNoOperationAlert(this.context, str);
+    public void showDialogForError(String message) {
+        Alert.ShowNoOperationAlert(this.context, message);
     }
 
     /**
