@@ -123,12 +123,8 @@ public interface APIInterface {
     @POST("UpdateMeditationStatus")
     Call<ResponseBody> MusicUpdateStatus(@Header("AccessToken") String accessToken, @Body MusicUpdateInput requestParameterInput);
 
-    /**
-     * Named in full because another DailyMediationUpdateInput import would clash; keep the package
-     * path if imports change.
-     */
     @POST("UpdateDailyMeditationPlayStatus")
-    Call<ResponseBody> DailyMusicUpdateStatus(@Header("AccessToken") String accessToken, @Body com.ZalneRen.activities.DailyMeditationPlayMusic.Model.DailyMediationUpdateInput requestParameterInput);
+    Call<ResponseBody> DailyMusicUpdateStatus(@Header("AccessToken") String accessToken, @Body DailyMediationUpdateInput requestParameterInput);
 
     @POST("ChangePassword")
     Call<ResponseBody> ChangePasswordAPI(@Header("AccessToken") String accessToken, @Body ChangePasswordInput requestParameterInput);
@@ -144,16 +140,16 @@ public interface APIInterface {
     Call<ResponseBody> GetDailyMeditationAPI(@Header("AccessToken") String accessToken, @Body DailyMeditaionInput requestParameterInput);
 
     @GET
-    Call<ResponseBody> GetBookingApi(@Url String getBooking);
+    Call<ResponseBody> GetBookingApi(@Url String url);
 
     @GET
-    Call<ResponseBody> GetSubscriptionCheckApi(@Url String getBooking);
+    Call<ResponseBody> GetSubscriptionCheckApi(@Url String url);
 
     @POST("GetMeditationCountAndTotalDuration")
     Call<ResponseBody> GetMeditationCountAndTotalDurationAPI(@Header("AccessToken") String accessToken, @Body GetMediationCountInput requestParameterInput);
 
     @GET
-    Call<ResponseBody> GetRssBlogApi(@Url String getBooking);
+    Call<ResponseBody> GetRssBlogApi(@Url String url);
 
     @POST("UpdateDeviceToken")
     Call<ResponseBody> UpdateDeviceToken(@Header("AccessToken") String accessToken, @Body DeviceTokenInput requestParameterInput);
@@ -172,6 +168,6 @@ public interface APIInterface {
     Call<GetMeditationSuccess> GetMeditationsByDayTime(@Header("AccessToken") String accessToken, @Body TimeByMeditationInput requestParameterInput);
 
     @POST("DeleteUserProfile")
-    Call<DeleteProfileSuccess> deleteProfileAPI(@Header("AccessToken") String accessToken, @Body DeleteProfileInput getBooking);
+    Call<DeleteProfileSuccess> deleteProfileAPI(@Header("AccessToken") String accessToken, @Body DeleteProfileInput requestParameterInput);
 
 }

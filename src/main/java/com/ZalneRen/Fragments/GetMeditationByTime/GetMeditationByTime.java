@@ -35,7 +35,7 @@ public class GetMeditationByTime extends BaseLoader {
     }
 
     public interface Success {
-        void onSuccessTimeByMeditationResponse(GetMeditationSuccess addInfluencerSuccess);
+        void onSuccessTimeByMeditationResponse(GetMeditationSuccess getMeditationSuccess);
 
         void showDialogForError(String error);
     }

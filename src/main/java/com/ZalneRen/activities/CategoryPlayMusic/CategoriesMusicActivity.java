@@ -531,21 +531,21 @@ public class CategoriesMusicActivity extends BaseActivity implements TimeAdapter
 
     /**
      * This method is used for set data our service for further use in player.
-     * @param temp
+     * @param music
      */
-    public void MusicSelection(Music temp)
+    public void MusicSelection(Music music)
     {
         musicModel=new MusicModel();
         // A new choice forces the next play click to load the chosen URL instead of resuming the
         // old one.
         mPrepared=false;
         time = true;
-        firstTxt.setText(temp.getTimeTxt());
+        firstTxt.setText(music.getTimeTxt());
         // Keeps the number before the space, e.g. "15 min" gives "15", which is sent later as the
         // played duration.
-        DURATION=temp.getTimeTxt().split(" ")[0];
-        MUSIC_URL=temp.getMusicUrl();
-        musicModel.setMusicUrl(temp.getMusicUrl());
+        DURATION=music.getTimeTxt().split(" ")[0];
+        MUSIC_URL=music.getMusicUrl();
+        musicModel.setMusicUrl(music.getMusicUrl());
         musicModel.setMediationName(meditationName);
         timeRecy.setVisibility(View.GONE);
     }

@@ -33,7 +33,7 @@ public class SocialLoginCall extends BaseLoader {
      * Exactly one method of this interface is called per request.
      */
     public interface Success {
-        void onSuccessResponse(SocialLoginSuccess cmdresp, String authToken );
+        void onSuccessResponse(SocialLoginSuccess socialLoginSuccess, String authToken );
         void showDialogForError(String message);
     }
     Success success;

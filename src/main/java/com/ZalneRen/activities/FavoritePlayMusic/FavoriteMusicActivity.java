@@ -471,7 +471,7 @@ public class FavoriteMusicActivity extends BaseActivity implements TimeAdapter.O
     }
 
     @Override
-    public void showDialogForError(String s) {
+    public void showDialogForError(String message) {
     }
 
     @Override
@@ -544,16 +544,16 @@ public class FavoriteMusicActivity extends BaseActivity implements TimeAdapter.O
         updatePlayerControlsUI(playerState);
     }
 
-    public void ShowAnimation(float alpha) {
+    public void ShowAnimation(float durationInMillis) {
         // The wave level starts at the full duration in milliseconds and is lowered by RemTime
         // each second, reaching roughly zero at the end of the track.
-        remaining = (int) alpha;
-        seconds = (int) (alpha / 1000);
+        remaining = (int) durationInMillis;
+        seconds = (int) (durationInMillis / 1000);
         // RemTime is the per-tick drop in the wave level: total milliseconds divided by whole
         // seconds, so a 300000 ms track gives 300 seconds and a step of 1000 per tick. A track
         // shorter than one second makes seconds zero and this division throws.
-        RemTime = (int) (alpha / seconds);
-        chromeWave = new WaveDrawable(context, R.drawable.timer, alpha);
+        RemTime = (int) (durationInMillis / seconds);
+        chromeWave = new WaveDrawable(context, R.drawable.timer, durationInMillis);
         waveLoaderImage.setImageDrawable(chromeWave);
         chromeWave.setWaveAmplitude(30);
         chromeWave.setIndeterminate(false);

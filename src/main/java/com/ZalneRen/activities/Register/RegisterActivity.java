@@ -121,7 +121,7 @@ public class RegisterActivity extends BaseActivity implements RegisterCall.Regis
     }
 
     @Override
-    public void onSuccessResponse(SignupSuccess registerModel, String tokenss) {
+    public void onSuccessResponse(SignupSuccess registerModel, String accessToken) {
 
         // Success is decided by matching the message against a local string resource, so the
         // server text and this resource must stay identical; any other message does nothing here.
@@ -129,7 +129,7 @@ public class RegisterActivity extends BaseActivity implements RegisterCall.Regis
 
             Gson gson = new Gson();
             DeclutterPreference.saveInfo(Utility.LOGIN_STATUS, "1", context);
-            DeclutterPreference.saveInfo(Utility.ACCESS_TOKEN, tokenss, context);
+            DeclutterPreference.saveInfo(Utility.ACCESS_TOKEN, accessToken, context);
             DeclutterPreference.saveInfo(Utility.USER_PROFILE, gson.toJson(registerModel.getUserProfile()), context);
             DeclutterPreference.saveInfo(Utility.SUBSCRIPTION_DETAIL, gson.toJson(registerModel.getSubscriptionDetail()), context);
 

@@ -97,7 +97,7 @@ public class RegisterCall extends BaseLoader {
     }
 
     public interface RegisterSuccess {
-        void onSuccessResponse(SignupSuccess registerModel, String tokenss);
+        void onSuccessResponse(SignupSuccess registerModel, String accessToken);
         void showDialogForError(String errorMsg);
     }
 

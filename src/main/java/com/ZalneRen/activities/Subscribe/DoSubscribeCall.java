@@ -36,12 +36,12 @@ public class DoSubscribeCall extends BaseLoader {
 
 
     /**
-     * Sends the subscribe request with the stored access token; b controls whether a loader is
+     * Sends the subscribe request with the stored access token; isLoader controls whether a loader is
      * shown while it runs. Results arrive asynchronously through the Success callback.
      */
-    public void doSubscribeApi(SubscribeInput input,final boolean b) {
+    public void doSubscribeApi(SubscribeInput input,final boolean isLoader) {
 
-        if (b)
+        if (isLoader)
             showLoader();
 
 
@@ -52,7 +52,7 @@ public class DoSubscribeCall extends BaseLoader {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // The loader is hidden only when it was shown, matching the flag passed to
                 // doSubscribeApi.
-                if (b)
+                if (isLoader)
                     hideLoader();
                 if (response.isSuccessful()) {
                     try {
@@ -95,12 +95,12 @@ public class DoSubscribeCall extends BaseLoader {
                 // IOException in Retrofit's onFailure means a network-level problem, so it gets
                 // the connectivity message; anything else gets the generic one.
                 if (t instanceof IOException) {
-                    if (b)
+                    if (isLoader)
                         hideLoader();
                     success.showDialogForError("Server down or no internet connection");
 
                 } else {
-                    if (b)
+                    if (isLoader)
                         hideLoader();
                     success.showDialogForError("oops something went wrong");
 
