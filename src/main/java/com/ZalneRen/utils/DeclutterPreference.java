@@ -22,7 +22,7 @@ public class DeclutterPreference {
 
     public static String setOnBoarding(String key, String value,
                                        Context mContext) {
-        SharedPreferences sp = mContext.getSharedPreferences(SINGLE_USE, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SINGLE_USE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(key, value);
         // commit() writes synchronously on the calling thread.
@@ -34,7 +34,7 @@ public class DeclutterPreference {
     public static String getOnBoarding(String key, Context mContext) {
         String val = "";
         try {
-            SharedPreferences sp = mContext.getSharedPreferences(SINGLE_USE, 0);
+            SharedPreferences sp = mContext.getSharedPreferences(SINGLE_USE, Context.MODE_PRIVATE);
             val = sp.getString(key, "");
         } catch (Exception e) {
             e.printStackTrace();
@@ -44,7 +44,7 @@ public class DeclutterPreference {
 
     public static String saveInfo(String key, String value,
                                   Context mContext) {
-        SharedPreferences sp = mContext.getSharedPreferences(PREFERENCE_NAME, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(key, value);
         editor.commit();
@@ -108,7 +108,7 @@ public class DeclutterPreference {
         String val = "";
 
         try {
-            SharedPreferences sp = mContext.getSharedPreferences(PREFERENCE_NAME, 0);
+            SharedPreferences sp = mContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
             val = sp.getString(key, "");
         } catch (Exception e) {
             e.printStackTrace();
@@ -121,7 +121,7 @@ public class DeclutterPreference {
      * Clears only the "Declutter" file; the onboarding values in "SingleUse" survive.
      */
     public static void deleteSharedPreference(Context mContext) {
-        SharedPreferences sp = mContext.getSharedPreferences(PREFERENCE_NAME, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.clear();
         editor.commit();
@@ -135,7 +135,7 @@ public class DeclutterPreference {
 
     public static String saveInt(String key, int value,
                                  Context mContext) {
-        SharedPreferences sp = mContext.getSharedPreferences(PREFERENCE_NAME, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt(key, value);
         editor.commit();
@@ -147,7 +147,7 @@ public class DeclutterPreference {
      */
     public static String ShaveRatingPrompt(String key, boolean value,
                                            Context mContext) {
-        SharedPreferences sp = mContext.getSharedPreferences(PREFERENCE_NAME, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean(key, value);
         editor.commit();
@@ -157,7 +157,7 @@ public class DeclutterPreference {
     public static boolean getRatingPrompt(String key, Context mContext) {
         boolean val = false;
         try {
-            SharedPreferences sp = mContext.getSharedPreferences(PREFERENCE_NAME, 0);
+            SharedPreferences sp = mContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
             val = sp.getBoolean(key, false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,7 +170,7 @@ public class DeclutterPreference {
         int val = 0;
 
         try {
-            SharedPreferences sp = mContext.getSharedPreferences(PREFERENCE_NAME, 0);
+            SharedPreferences sp = mContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
             val = sp.getInt(key, 0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -179,7 +179,7 @@ public class DeclutterPreference {
     }
 
     public static void clearByKey(String key, Context mContext) {
-        SharedPreferences sp = mContext.getSharedPreferences(PREFERENCE_NAME, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         sp.edit().remove(key).commit();
     }
 }

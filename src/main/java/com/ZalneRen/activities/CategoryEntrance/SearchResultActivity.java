@@ -206,7 +206,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCa
                     // Load-more stays on only when a full page came back. For example, 10 results
                     // may have more after them, while 7 end the list. An empty meditations section
                     // ends it too.
-                    adapter.getPaginator().enableLoadMore(response.getMeditationsResult().getMeditations().size() == 10);
+                    adapter.getPaginator().enableLoadMore(response.getMeditationsResult().getMeditations().size() == pageSize);
                 }
             });
         } else {
@@ -219,7 +219,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCa
                     adapter.addItems((ArrayList) response.getMeditationsResult().getMeditations(),
                             R.layout.search_meditation_card_view);
                     adapter.getPaginator()
-                            .enableLoadMore(response.getMeditationsResult().getMeditations().size() == 10);
+                            .enableLoadMore(response.getMeditationsResult().getMeditations().size() == pageSize);
                 } else {
                     adapter.getPaginator().enableLoadMore(false);
                 }
