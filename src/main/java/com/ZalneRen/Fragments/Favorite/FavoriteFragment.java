@@ -281,12 +281,12 @@ public class FavoriteFragment extends Fragment implements GetFavoriteCall.Succes
             // This flag is set only on this path. The course detail is added on top of this
             // fragment, not in place of it.
             Utility.FAVORITE_BOOL = true;
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("TAG", "FAV");
-            bundle2.putString("ID", ID);
+            Bundle bundle = new Bundle();
+            bundle.putString("TAG", "FAV");
+            bundle.putString("ID", ID);
 
             CourseDetailFragment courseDetailFragment = new CourseDetailFragment();
-            courseDetailFragment.setArguments(bundle2);
+            courseDetailFragment.setArguments(bundle);
             CallFragment.addFragment(getFragmentManager(), courseDetailFragment, R.id.frameLayout, "CourseDetailFragment");
             HomeActivity.ShowHideNev(true);
         }
@@ -310,12 +310,12 @@ public class FavoriteFragment extends Fragment implements GetFavoriteCall.Succes
             // The slide transition runs for both the player and the subscribe screen.
             getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         } else {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("TAG", "FAV");
-            bundle2.putString("ID", ID);
+            Bundle bundle = new Bundle();
+            bundle.putString("TAG", "FAV");
+            bundle.putString("ID", ID);
 
             CourseDetailFragment courseDetailFragment = new CourseDetailFragment();
-            courseDetailFragment.setArguments(bundle2);
+            courseDetailFragment.setArguments(bundle);
             // This path replaces the current fragment, unlike the single-ID OnClick, which adds on
             // top of it.
             CallFragment.replaceFragment(getFragmentManager(), courseDetailFragment, R.id.frameLayout, "CourseDetailFragment");

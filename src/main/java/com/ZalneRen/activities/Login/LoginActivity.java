@@ -146,14 +146,14 @@ public class LoginActivity extends BaseActivity implements LoginCall.Success {
 
             if (onBoarding.equalsIgnoreCase("1")){
 
-                Intent i1 = new Intent(LoginActivity.this, HomeActivity.class);
-                i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(i1);
+                Intent intent = new Intent(LoginActivity.this, HomeActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
 
             }else{
-                Intent i1 = new Intent(LoginActivity.this, OnBoardingActivity.class);
-                i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(i1);
+                Intent intent = new Intent(LoginActivity.this, OnBoardingActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
             }
 
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -403,11 +403,11 @@ public class MeditationMusicActivity extends BaseActivity implements TimeAdapter
                 onBackPressed();
                 break;
             case R.id.favoriteImage:
-                FavoriteInput input1 = new FavoriteInput();
-                input1.setMeditationId(MEDITATION_ID);
-                input1.setUserId(USERID);
+                FavoriteInput favoriteInput = new FavoriteInput();
+                favoriteInput.setMeditationId(MEDITATION_ID);
+                favoriteInput.setUserId(USERID);
                 if (Utility.isInternetConnected(context))
-                    favoriteCall.doFavoriteApi(input1);
+                    favoriteCall.doFavoriteApi(favoriteInput);
                 else com.ZalneRen.utils.AlertDialog.showDialogNoAction(context);
 
                 break;
