@@ -109,6 +109,11 @@ public abstract class AppTestCase {
         fail("timed out");
     }
 
+    /** Points the app at a port where no server listens; the next test starts with the real one again. */
+    protected static void serverDown() {
+        System.setProperty("server.url", "http://127.0.0.1:9/Services/");
+    }
+
     /** Points the app at a server that answers every request with this status and body, and no headers of its own. */
     protected static void answering(int status, String body) throws Exception {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

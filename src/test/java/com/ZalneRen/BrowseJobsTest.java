@@ -97,14 +97,9 @@ public class BrowseJobsTest extends AppTestCase {
     public void theCategoryCacheIsReadBackWithTheServerDown() throws Exception {
         loggedIn("roomcache@example.com");
         categoriesTab();
-        String url = System.getProperty("server.url");
-        try {
-            System.setProperty("server.url", "http://127.0.0.1:9/Services/");
-            HomeActivity offline = categoriesTab();
-            waitFor(() -> rows(offline.findViewById(R.id.categoryList)).size() == 3);
-        } finally {
-            System.setProperty("server.url", url);
-        }
+        serverDown();
+        HomeActivity offline = categoriesTab();
+        waitFor(() -> rows(offline.findViewById(R.id.categoryList)).size() == 3);
     }
 
     private HomeActivity search(String text) {
@@ -135,7 +130,7 @@ public class BrowseJobsTest extends AppTestCase {
         assertEquals(none.getString(R.string.double_press_to_back), ShadowToast.getTextOfLatestToast());
 
         HomeActivity down = categoriesTab();
-        System.setProperty("server.url", "http://127.0.0.1:9/Services/");
+        serverDown();
         ((EditText) down.findViewById(R.id.searchEdit)).setText("night");
         ((EditText) down.findViewById(R.id.searchEdit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> "Server down or no internet connection".equals(dialogMessage()));

@@ -107,25 +107,20 @@ public class HomeJobsTest extends AppTestCase {
     public void withTheServerDownTheFeedShowsWhatWasCached() throws Exception {
         loggedIn("cache@example.com");
         home();
-        String url = System.getProperty("server.url");
-        try {
-            System.setProperty("server.url", "http://127.0.0.1:9/Services/");
-            DeclutterPreference.saveInfo(Utility.RSS_FEED, DeclutterPreference.GetRSS(app).replace("</channel>",
-                    "<item><title>No picture</title><link>https://declutter.example/blog/plain</link><description>&lt;p&gt;Text&lt;/p&gt;</description></item></channel>"), app);
-            HomeActivity offline = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            waitFor(() -> offline.findViewById(R.id.prgressbar).getVisibility() == View.GONE);
-            assertEquals(8, count(offline, R.id.newestMeditationList));
-            assertEquals(4, count(offline, R.id.MeditationArticleList));
-            assertTrue(BrowseJobsTest.rows(offline.findViewById(R.id.MeditationArticleList)).contains("No picture"));
+        serverDown();
+        DeclutterPreference.saveInfo(Utility.RSS_FEED, DeclutterPreference.GetRSS(app).replace("</channel>",
+                "<item><title>No picture</title><link>https://declutter.example/blog/plain</link><description>&lt;p&gt;Text&lt;/p&gt;</description></item></channel>"), app);
+        HomeActivity offline = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> offline.findViewById(R.id.prgressbar).getVisibility() == View.GONE);
+        assertEquals(8, count(offline, R.id.newestMeditationList));
+        assertEquals(4, count(offline, R.id.MeditationArticleList));
+        assertTrue(BrowseJobsTest.rows(offline.findViewById(R.id.MeditationArticleList)).contains("No picture"));
 
-            DeclutterPreference.deleteSharedPreference(app);
-            loggedIn("nocache@example.com");
-            HomeActivity empty = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            waitFor(() -> empty.findViewById(R.id.DailyProgress).getVisibility() == View.GONE);
-            assertEquals(0, count(empty, R.id.newestMeditationList));
-        } finally {
-            System.setProperty("server.url", url);
-        }
+        DeclutterPreference.deleteSharedPreference(app);
+        loggedIn("nocache@example.com");
+        HomeActivity empty = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> empty.findViewById(R.id.DailyProgress).getVisibility() == View.GONE);
+        assertEquals(0, count(empty, R.id.newestMeditationList));
     }
 
     @Test

@@ -170,7 +170,7 @@ public class PlayerJobsTest extends AppTestCase {
     @Test
     public void playBeforeTheDetailHasArrivedPlaysNothing() throws Exception {
         loggedIn("early@example.com");
-        System.setProperty("server.url", "http://127.0.0.1:9/Services/");
+        serverDown();
         MeditationMusicActivity player = Robolectric.buildActivity(MeditationMusicActivity.class,
                 new Intent(app, MeditationMusicActivity.class).putExtra("ID", "1")).setup().get();
         click(player, R.id.playBtn);

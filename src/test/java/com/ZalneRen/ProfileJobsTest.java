@@ -107,7 +107,7 @@ public class ProfileJobsTest extends AppTestCase {
         scrollToEnd(offline.findViewById(R.id.favoritesList));
         waitFor(() -> BrowseJobsTest.rows(offline.findViewById(R.id.favoritesList)).size() == 11);
 
-        HomeActivity failed = favouritesWhile(() -> System.setProperty("server.url", "http://127.0.0.1:9/Services/"));
+        HomeActivity failed = favouritesWhile(AppTestCase::serverDown);
         waitFor(() -> "Server down or no internet connection".equals(dialogMessage()));
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         System.setProperty("server.url", server.baseUrl());
